@@ -1,0 +1,54 @@
+package com.ct.rantu.account.adapter.accounts;
+
+import com.ct.rantu.account.core.AccountLogin;
+import com.ct.rantu.account.core.model.LoginInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the third-party profile fields. The callback always receives the info, also on error or
+ * cancel, so login never waits on the profile.
+ */
+class QqUserInfoListener implements IUiListener {
+    final LocalAccountProvider account;
+    final AccountLogin.LoginInfoCallback callback;
+    final LoginInfo info;
+
+    QqUserInfoListener(LocalAccountProvider account, AccountLogin.LoginInfoCallback callback, LoginInfo loginInfo) {
+        this.account = account;
+        this.callback = callback;
+        info = loginInfo;
+    }
+
+    @Override
+    public void onComplete(Object o) {
+        JSONObject accessTokenInfo = (JSONObject) o;
+        if (accessTokenInfo != null) {
+            info.thirdPartyNickName = accessTokenInfo.optString("nickname");
+            // A missing gender counts as male (1), female maps to 0, and any other value gives -1.
+            String genderString = accessTokenInfo.optString("gender", "男");
+            int gender = -1;
+            if ("男".equals(genderString)) {
+                gender = 1;
+            } else if ("女".equals(genderString)) {
+                gender = 0;
+            }
+            info.thirdPartyGender = gender;
+            // 第三方头像地址
+            info.thirdPartyAvatarUri = accessTokenInfo.optString("figureurl_qq_2");
+        }
+        callback.onResult(info);
+    }
+
+    @Override
+    public void onError(UiError uiError) {
+        callback.onResult(info);
+    }
+
+    @Override
+    public void onCancel() {
+        callback.onResult(info);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ct.rantu.account.adapter.accounts.uc;
+
+import com.ct.rantu.account.adapter.accounts.uc.login.CaptchaErrorHandler;
+
+class PhoneCaptchaListener implements CaptchaErrorHandler.CaptchaCallback {
+
+    final SMSCodeLoginView view;
+    final String phone;
+
+    PhoneCaptchaListener(SMSCodeLoginView view, String phone) {
+        this.view = view;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onCaptchaInput(String cid, String info) {
+        // The captcha id is not passed on; only the stored phone and the typed captcha text go to
+        // submitCode.
+        view.submitCode(phone, info);
+    }
+}

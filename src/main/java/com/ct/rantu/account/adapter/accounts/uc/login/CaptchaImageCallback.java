@@ -1,0 +1,40 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.baymax.commonlibrary.codec.Base64Codec;
+import com.baymax.commonlibrary.codec.CodecException;
+
+import java.io.ByteArrayInputStream;
+
+class CaptchaImageCallback implements LoginPresenter.LoginCallback {
+    final CaptchaClickListener parent;
+
+    CaptchaImageCallback(CaptchaClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCaptchaRequired(String captcha_id, String captchaImage) {
+        try {
+            // The id is stored before decoding, so it changes even when the image fails to decode.
+            parent.accountCallback.captchaId = captcha_id;
+            BitmapDrawable drawable = new BitmapDrawable(parent.context.getResources(), new ByteArrayInputStream(Base64Codec.decode(captchaImage)));
+            // Clears the old answer so it is not sent with the new id.
+            parent.input.setText(null);
+            parent.captchaView.setBackgroundDrawable(drawable);
+        } catch (CodecException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String msg, int errorCode) {
+        // Null or empty messages are dropped without a toast.
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(parent.context, msg, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.ninegame.maso.call.MasoCall;
+import cn.ninegame.maso.call.MasoCallback;
+
+import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginByPasswordResponse;
+import com.ct.rantu.account.adapter.api.service.acount_server.AccountApi;
+import com.ct.rantu.account.core.model.AccountService.Callback;
+
+/**
+ * Second step of password login: it receives the security key, encrypts the password with it and
+ * sends the login request.
+ */
+class LoginPasswordRequest implements Callback<String, Bundle> {
+
+    final UCAccountModel model;
+    final String password;
+    final Callback callback;
+    final String accountName;
+    final String regionCode;
+    final String captcha;
+    final int captchaType;
+    final String captchaId;
+    final String challengeInfo;
+
+    LoginPasswordRequest(UCAccountModel model, String password,
+                         Callback callback, String accountName, String regionCode, String captcha,
+                         int captchaType, String captchaId, String challengeInfo) {
+        this.model = model;
+        this.password = password;
+        this.callback = callback;
+        this.accountName = accountName;
+        this.regionCode = regionCode;
+        this.captcha = captcha;
+        this.captchaType = captchaType;
+        this.captchaId = captchaId;
+        this.challengeInfo = challengeInfo;
+    }
+
+    @Override
+    public void onSuccess(String securityKey) {
+        // Only the encrypted form reaches loginByPassword; the plain password goes nowhere else.
+        String encryptedPwd = EncryptUtil.encrypt(password, securityKey);
+
+        // -109 is reported only when encryption returns an empty result and a callback is present.
+        if (!TextUtils.isEmpty(encryptedPwd) || callback == null) {
+            MasoCall<LoginByPasswordResponse> request = AccountApi.INSTANCE.loginByPassword(accountName, regionCode, Integer.valueOf(1),
+                    captcha, captchaType, captchaId, challengeInfo, encryptedPwd);
+            if (null == request) {
+                throw new RuntimeException("server type error!");
+            }
+
+            // LoginPasswordCallback reads the model and the caller's callback back from this
+            // request.
+            MasoCallback<LoginByPasswordResponse> responseCallBack = new LoginPasswordCallback(this);
+            request.asyncEnqueue(responseCallBack);
+        } else {
+            callback.onFailure(null, -109, null);
+        }
+    }
+
+    @Override
+    public void onFailure(String msg, int resultCode, Bundle bundle) {
+        // A failed key fetch is passed on unchanged to the login callback.
+        callback.onFailure(msg, resultCode, bundle);
+    }
+}

@@ -1,0 +1,53 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+import android.os.Bundle;
+
+/**
+ * 短信登陆Contract.
+ *
+ */
+public class SmsLoginContract {
+
+    /**
+     * 短信Presenter
+     */
+    public interface SmsLoginPresenter {
+        void requestSmsCode(String mobile, String captchaCode, String captchaId, String uuid, int username_type, String login_type);
+
+        /**
+         * The bundle must carry "mobile" and "sms_code"; an empty mobile ends as a failed login
+         * without a request.
+         */
+        void loginWithBundle(Bundle data);
+
+        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.LoginCallback callback);
+
+        void startCountdown(SmsLoginPresenterImpl.CountdownListener callback);
+
+        void cancelCountdown();
+    }
+
+    /**
+     * 短信View
+     */
+    public interface SmsLoginView {
+
+        void onCaptchaStart();
+
+        void onSmsRequested();
+
+        void onSmsCodeStart();
+
+        void onPasswordLoginStart();
+
+        void onResultShown();
+
+        void onDismissed();
+
+        void onCancel();
+
+        void onStart();
+
+        void onError(String msg, int errorCode, Bundle arg);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+/**
+ * Posted by sendLoginRequest just before the SMS code request is issued.
+ */
+class SmsRequestedRunnable implements Runnable {
+    final SmsLoginStateMachine stateMachine;
+
+    SmsRequestedRunnable(SmsLoginStateMachine stateMachine) {
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public void run() {
+        stateMachine.presenter.getView().onSmsRequested();
+    }
+}

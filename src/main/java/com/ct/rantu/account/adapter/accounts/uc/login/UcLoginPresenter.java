@@ -1,0 +1,31 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+/**
+ * 用户名密码登录.
+ *
+ */
+public class UcLoginPresenter extends LoginPresenter implements LoginContract.LoginPresenter {
+    /**
+     * Read by PasswordLoginCallback on success. When null, the success is dropped.
+     */
+    com.ct.rantu.account.core.LoginCallback callback;
+    private LoginContract.LoginView view;
+
+    public UcLoginPresenter(LoginContract.LoginView view, com.ct.rantu.account.core.LoginCallback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    public LoginContract.LoginView getView() {
+        return view;
+    }
+
+    @Override
+    public void login(String username, String password, String captchaId, int username_type, String uuid, String login_type, String captchaCode) {
+        // A new callback is made per request; this local name shadows the callback field.
+        PasswordLoginCallback callback = new PasswordLoginCallback(this);
+        getModel().login(username, password, null, 0, null, login_type, captchaCode, callback);
+    }
+
+
+}

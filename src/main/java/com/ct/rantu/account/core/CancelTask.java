@@ -1,0 +1,21 @@
+package com.ct.rantu.account.core;
+
+/**
+ * 登录取消 Runnable
+ */
+class CancelTask implements Runnable {
+    final LoginStateMachine stateMachine;
+    final LoginCallback callback;
+
+    CancelTask(LoginStateMachine stateMachine, LoginCallback callback) {
+        this.stateMachine = stateMachine;
+        this.callback = callback;
+    }
+
+    /**
+     * Maps to the callback's onStart; no other state is touched.
+     */
+    public void run()  {
+        callback.onStart();
+    }
+}

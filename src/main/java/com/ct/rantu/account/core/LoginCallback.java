@@ -1,0 +1,21 @@
+package com.ct.rantu.account.core;
+
+import com.ct.rantu.account.core.model.LoginInfo;
+
+/**
+ * Login callback interface
+ *
+ */
+public interface LoginCallback {
+    /**
+     * Called when a login attempt begins.
+     */
+    void onStart();
+
+    void onSuccess(LoginInfo info);
+
+    /**
+     * errCode is negative for failures raised locally, such as -103.
+     */
+    void onFailed(String msg, int errCode);
+}

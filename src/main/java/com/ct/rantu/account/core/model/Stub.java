@@ -1,0 +1,4 @@
+package com.ct.rantu.account.core.model;
+
+public class Stub {
+}

@@ -1,0 +1,32 @@
+package com.ct.rantu.account.login.controller;
+
+import cn.ninegame.genericframework.basic.IResultListener;
+
+import com.ct.rantu.account.core.LoginEngine;
+import com.ct.rantu.account.core.LogoutCallback;
+import com.ct.rantu.account.core.util.LoginCallbackConverter;
+
+/**
+ * Logout callback used for relogin. A completed logout (onStart) starts a new login that reports
+ * to the same listener. onFailed does nothing, so the listener gets no result when the logout
+ * fails.
+ */
+class LoginResultCallback implements LogoutCallback {
+
+    final LoginController controller;
+    final IResultListener listener;
+
+    LoginResultCallback(LoginController controller, IResultListener listener) {
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+        LoginEngine.login(LoginCallbackConverter.adaptCallback(listener));
+    }
+
+    @Override
+    public void onFailed(String errorMessage, int errorCode) {
+    }
+}

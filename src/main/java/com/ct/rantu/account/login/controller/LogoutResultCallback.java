@@ -1,0 +1,45 @@
+package com.ct.rantu.account.login.controller;
+
+import android.os.Bundle;
+
+import cn.ninegame.genericframework.basic.IResultListener;
+
+import com.ct.rantu.account.core.LogoutCallback;
+
+/**
+ * Reports the logout outcome as a boolean "result": true on onStart, and false with errorMessage
+ * and errorCode on failure. A null listener drops both.
+ */
+class LogoutResultCallback implements LogoutCallback {
+
+    final LoginController controller;
+    final IResultListener listener;
+
+    LogoutResultCallback(LoginController controller, IResultListener listener) {
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    /**
+     * onStart is treated as the logout having succeeded.
+     */
+    @Override
+    public void onStart() {
+        Bundle result = new Bundle();
+        result.putBoolean("result", true);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
+
+    @Override
+    public void onFailed(String errorMessage, int errorCode) {
+        Bundle result = new Bundle();
+        result.putBoolean("result", false);
+        result.putString("errorMessage", errorMessage);
+        result.putInt("errorCode", errorCode);
+        if (listener != null) {
+            listener.onResult(result);
+        }
+    }
+}
