@@ -3,7 +3,7 @@ package com.ct.rantu.account.api;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.ninegame.genericframework.basic.i;
+import cn.ninegame.genericframework.basic.FrameworkFacade;
 
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -33,6 +33,6 @@ public class WXEntryActivity extends WXCallbackActivity {
     private static void forwardIntent(Intent intent) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("intentData", intent);
-        i.iu().getEnvironment().sendMessage("msg_we_chat_handle_intent", bundle);
+        FrameworkFacade.getInstance().getEnvironment().sendMessage("msg_we_chat_handle_intent", bundle);
     }
 }

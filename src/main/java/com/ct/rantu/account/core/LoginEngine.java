@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.ct.rantu.account.adapter.accounts.GuestAccountProvider;
@@ -48,7 +48,7 @@ public class LoginEngine {
      * The forwarder is created before the state machine, so the machine has a listener to report
      * to from the start.
      */
-    public LoginEngine(@x EnvConfig config) {
+    public LoginEngine(@NonNull EnvConfig config) {
         engineCallback = new EngineCallbackForwarder(this);
         this.config = config;
         accountContainer = new LoginAccountContainer();
@@ -67,7 +67,7 @@ public class LoginEngine {
      * helpers must be set before the session and accounts are used. The state machine starts last,
      * so InitingState sees the loaded ticket and the registered providers.
      */
-    public static void init(@x EnvConfig config) {
+    public static void init(@NonNull EnvConfig config) {
         LogDelegate.info(TAG, "init beigin!");
         instance = new LoginEngine(config);
         setUserListener(config.getLoginListener());
@@ -171,7 +171,7 @@ public class LoginEngine {
      */
     public static void reportStatus(Context context, String eventName, int status) {
         if (instance != null) {
-            instance.config.getLauncher().report(context, eventName, status);
+            instance.config.getLauncher().launch(context, eventName, status);
         }
     }
     /**

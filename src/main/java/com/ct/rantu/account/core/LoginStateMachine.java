@@ -91,7 +91,7 @@ public class LoginStateMachine extends StateMachine {
      * The login info travels as a Parcelable under "login_info", and the state that handles the
      * message reads it back under that key.
      */
-    private void sendLoginSuccess(LoginInfo loginInfo, LoginCallback callback) {
+    void sendLoginSuccess(LoginInfo loginInfo, LoginCallback callback) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("login_info", loginInfo);
         Message message = obtainMessage(MSG_LOGIN_SUCCESS, callback);
@@ -99,7 +99,7 @@ public class LoginStateMachine extends StateMachine {
         sendMessage(message);
     }
 
-    private void sendLoginFailed(String msg, int errCode, LoginCallback callback) {
+    void sendLoginFailed(String msg, int errCode, LoginCallback callback) {
         Bundle bundle = new Bundle();
         bundle.putString("errorMessage", msg);
         bundle.putInt("errorCode", errCode);
@@ -108,7 +108,7 @@ public class LoginStateMachine extends StateMachine {
         sendMessage(message);
     }
 
-    private void sendLoginCallback(LoginCallback callback) {
+    void sendLoginCallback(LoginCallback callback) {
         Message message = obtainMessage(MSG_LOGIN_CALLBACK, callback);
         sendMessage(message);
     }

@@ -1,6 +1,7 @@
 package com.ct.rantu.account.icon;
 
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
@@ -11,15 +12,16 @@ import com.ct.rantu.libraries.svg.SvgIcon;
 public class AccountAvatarIcon extends SvgIcon{
 
     public AccountAvatarIcon() {
-        this.renderMode = 0;
+        this.mode = 0;
         this.width = 130;
         this.height = 130;
     }
 
 	@Override
 	protected void initShaders() {
+        // placeholder shader (plain orange gradient): the art's gradient is missing
         this.shaders = new Shader[]{
-
+                new LinearGradient(0f, 0f, 0f, 130f, 0xffff763a, 0xffff9a3a, Shader.TileMode.CLAMP)
         };
 	}
 
@@ -27,7 +29,7 @@ public class AccountAvatarIcon extends SvgIcon{
 	public void draw(Object... args) {
 		Canvas canvas = (Canvas) args[0];
 		Looper looper = (Looper) args[1];
-		Paint paint = createPaint(looper);
+		Paint paint = obtainPaint(looper);
 		// anti-alias, dither, subpixel text and device kerning flags
 		setPaintFlags(paint, 389);
 		 setPaintStyle(paint, Paint.Style.FILL);
@@ -92,7 +94,7 @@ public class AccountAvatarIcon extends SvgIcon{
 		cubicTo(path, 67.6f, 55.5f, 77.0f, 54.4f, 92.3f, 60.7f);
 		closePath(path);
 		setPaintShader(paint2, shaders[0]);
-		setPathFillType(path, Path.FillType.EVEN_ODD);
+		setFillType(path, Path.FillType.EVEN_ODD);
 		drawPath(canvas, path, paint2);
 		recycle(looper);
 	}

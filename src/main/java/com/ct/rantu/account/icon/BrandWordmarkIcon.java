@@ -10,7 +10,7 @@ import com.ct.rantu.libraries.svg.SvgIcon;
 public class BrandWordmarkIcon extends SvgIcon{
 
     public BrandWordmarkIcon() {
-        this.renderMode = 0;
+        this.mode = 0;
         this.width = 400;
         this.height = 96;
         this.colors = new int[]{
@@ -23,7 +23,7 @@ public class BrandWordmarkIcon extends SvgIcon{
 	public void draw(Object... args) {
 		Canvas canvas = (Canvas) args[0];
 		Looper looper = (Looper) args[1];
-		Paint paint = createPaint(looper);
+		Paint paint = obtainPaint(looper);
 		// anti-alias, dither, subpixel text and device kerning flags
 		setPaintFlags(paint, 389);
 		setPaintStyle(paint, Paint.Style.FILL);
@@ -62,7 +62,7 @@ public class BrandWordmarkIcon extends SvgIcon{
 		cubicTo(path, 39.2f, 71.1f, 40.6f, 82.1f, 32.9f, 84.5f);
 		cubicTo(path, 25.2f, 86.9f, 2.0f, 86.2f, 2.0f, 86.2f);
 		closePath(path);
-		setPathFillType(path, Path.FillType.EVEN_ODD);
+		setFillType(path, Path.FillType.EVEN_ODD);
 		drawPath(canvas, path, paint2);
 		recycle(looper);
 	}

@@ -10,11 +10,12 @@ import com.ct.rantu.libraries.svg.SvgIcon;
 public class InfoIcon extends SvgIcon{
 
     public InfoIcon() {
-        this.renderMode = 0;
+        this.mode = 0;
         this.width = 32;
         this.height = 32;
+        // placeholder colours (ring, question mark, dot): the art's colours are missing
         this.colors = new int[]{
-
+                0xff999999, 0xff999999, 0xff999999
         };
     }
 
@@ -22,7 +23,7 @@ public class InfoIcon extends SvgIcon{
 	public void draw(Object... args) {
 		Canvas canvas = (Canvas) args[0];
 		Looper looper = (Looper) args[1];
-		Paint paint = createPaint(looper);
+		Paint paint = obtainPaint(looper);
 		// anti-alias, dither, subpixel text and device kerning flags
 		setPaintFlags(paint, 389);
 		setPaintStyle(paint, Paint.Style.STROKE);

@@ -10,7 +10,7 @@ import com.ct.rantu.libraries.svg.SvgIcon;
 public class TitleBannerIcon extends SvgIcon{
 
     public TitleBannerIcon() {
-        this.renderMode = 0;
+        this.mode = 0;
         this.width = 494;
         this.height = 86;
         this.colors = new int[]{
@@ -22,7 +22,7 @@ public class TitleBannerIcon extends SvgIcon{
 	public void draw(Object... args) {	
 		Canvas canvas = (Canvas) args[0];
 		Looper looper = (Looper) args[1];
-		Paint paint = createPaint(looper);
+		Paint paint = obtainPaint(looper);
 		// anti-alias, dither, subpixel text and device kerning flags
 		setPaintFlags(paint, 389);
 		setPaintStyle(paint, Paint.Style.FILL);
@@ -66,7 +66,7 @@ public class TitleBannerIcon extends SvgIcon{
 		cubicTo(path, 228.4f, 50.7f, 221.8f, 53.5f, 222.5f, 48.7f);
 		cubicTo(path, 223.2f, 44.0f, 234.7f, 40.5f, 238.4f, 40.0f);
 		closePath(path);
-		setPathFillType(path, Path.FillType.EVEN_ODD);
+		setFillType(path, Path.FillType.EVEN_ODD);
 		drawPath(canvas, path, paint2);
 		recycle(looper);
 	}

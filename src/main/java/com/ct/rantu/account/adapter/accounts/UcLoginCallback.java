@@ -26,7 +26,7 @@ class UcLoginCallback implements AccountService.Callback<LoginInfo, Bundle> {
         }
         // Updated even when no callback was given; the callback is notified first, so it must not
         // expect the model to hold the new info yet.
-        LoginEngine.getLoginModel().updateLoginInfo(loginInfo);
+        LoginEngine.getLoginModel().setLoginInfo(loginInfo);
     }
 
     @Override

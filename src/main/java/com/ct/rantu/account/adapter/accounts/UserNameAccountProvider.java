@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.ninegame.genericframework.basic.j;
+import cn.ninegame.genericframework.basic.FrameworkFacade;
 
 import com.ct.rantu.account.adapter.accounts.uc.UCAccountLoginFragment;
 import com.ct.rantu.account.adapter.accounts.uc.login.UCAccountModel;
@@ -22,7 +22,7 @@ public class UserNameAccountProvider extends AccountLogin {
     public void startLogin(Activity activity, Bundle extras, LoginCallback callback) {
         // Opens the account login page; its result reaches callback through
         // LoginCallbackConverter.
-        j.a().b().a(UCAccountLoginFragment.class.getName(), null, LoginCallbackConverter.toResultListener(callback), true, 0);
+        FrameworkFacade.getInstance().getEnvironment().startFragment(UCAccountLoginFragment.class.getName(), null, LoginCallbackConverter.adaptListener(callback), true, 0);
     }
 
     public void requestLoginState(String username, String password, LoginCallback callback) {

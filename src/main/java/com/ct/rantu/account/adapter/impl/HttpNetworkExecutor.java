@@ -43,6 +43,7 @@ public class HttpNetworkExecutor implements RequestHandler {
     private static aq createUnsafeClient() {
         try {
             aq okHttpClient = new aq.a()
+                    .a(new TrustAllHostnameVerifier())
                     .c();
             LogDelegate.info(TAG, "httpGet getUnsafeOkHttpClient" + okHttpClient.toString());
             return okHttpClient;

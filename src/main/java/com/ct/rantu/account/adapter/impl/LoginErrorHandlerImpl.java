@@ -2,7 +2,7 @@ package com.ct.rantu.account.adapter.impl;
 
 import android.content.Context;
 
-import cn.ninegame.genericframework.basic.GenericFramework;
+import cn.ninegame.genericframework.basic.FrameworkFacade;
 
 import com.ct.rantu.account.core.env.Launcher;
 import com.ct.rantu.account.core.util.LogDelegate;
@@ -38,6 +38,6 @@ public class LoginErrorHandlerImpl implements Launcher {
      */
     private void relogin() {
         LogDelegate.error(TAG, "handle sendMessage relogin");
-        GenericFramework.getInstance().getEnvironment().sendMessage("msg_account_relogin");
+        FrameworkFacade.getInstance().getEnvironment().sendMessage("msg_account_relogin");
     }
 }

@@ -3,7 +3,7 @@ package com.ct.rantu.account.adapter.impl;
 import android.app.Activity;
 import android.os.Bundle;
 
-import cn.ninegame.genericframework.basic.GenericFramework;
+import cn.ninegame.genericframework.basic.FrameworkFacade;
 import cn.ninegame.genericframework.basic.Notification;
 
 import com.ct.rantu.account.core.AccountLogin;
@@ -28,7 +28,7 @@ public class LoginRunningEnvImpl implements ActivityHost {
 
     @Override
     public Activity getActivity() {
-        return GenericFramework.getInstance().getEnvironment().getCurrentActivity();
+        return FrameworkFacade.getInstance().getEnvironment().getCurrentActivity();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LoginRunningEnvImpl implements ActivityHost {
             }
             bundle.putStringArrayList("accountTypeList", types);
             // The listener is adapted because the fragment expects a different callback type.
-            GenericFramework.getInstance().getEnvironment().startFragment(MainLoginEntranceFragment.class.getName(), bundle,
+            FrameworkFacade.getInstance().getEnvironment().startFragment(MainLoginEntranceFragment.class.getName(), bundle,
                     LoginCallbackConverter.adaptListener(listener), true, 0);
         }
     }
@@ -65,6 +65,6 @@ public class LoginRunningEnvImpl implements ActivityHost {
     @Override
     public void startAction(String action, Bundle bundle) {
         // The action string becomes the notification name, with the bundle as payload.
-        GenericFramework.getInstance().getEnvironment().sendNotification(Notification.create(action, bundle));
+        FrameworkFacade.getInstance().getEnvironment().sendNotification(Notification.create(action, bundle));
     }
 }

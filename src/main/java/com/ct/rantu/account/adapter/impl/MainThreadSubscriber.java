@@ -15,8 +15,8 @@ class MainThreadSubscriber extends cy<Void> {
         this.task = task;
     }
 
-    public void b_(Object value) {
-        consume((Void) value);
+    public void b_(Void value) {
+        consume(value);
     }
 
     @Override

@@ -8,7 +8,7 @@ import cn.ninegame.maso.call.MasoCallback;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithServiceTicketResponse;
 import com.ct.rantu.account.core.model.AccountService;
 import com.ct.rantu.account.core.util.LogDelegate;
-import com.e.d.b_2;
+import com.network.call.RequestCall;
 
 /**
  * Turns a service-ticket response into a Bundle with cluster_code, service_ticket and ucid, or an
@@ -25,7 +25,7 @@ class ServiceTicketCallback implements MasoCallback<LoginWithServiceTicketRespon
     }
 
     @Override
-    public void onResponse(b_2<LoginWithServiceTicketResponse> call, LoginWithServiceTicketResponse loginWithServiceTicketResponse) {
+    public void onResponse(RequestCall<LoginWithServiceTicketResponse> call, LoginWithServiceTicketResponse loginWithServiceTicketResponse) {
         if (loginWithServiceTicketResponse != null && loginWithServiceTicketResponse.result != null) {
 
             // A missing state object counts as success, code 1; otherwise the server's state code
@@ -62,7 +62,7 @@ class ServiceTicketCallback implements MasoCallback<LoginWithServiceTicketRespon
     }
 
     @Override
-    public void onFailure(b_2<LoginWithServiceTicketResponse> call, NGState errorInfo) {
+    public void onFailure(RequestCall<LoginWithServiceTicketResponse> call, NGState errorInfo) {
 
         owner.callbackFailure(callback, errorInfo);
     }

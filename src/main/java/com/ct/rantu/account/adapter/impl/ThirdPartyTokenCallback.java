@@ -7,7 +7,7 @@ import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithThi
 import com.ct.rantu.account.core.model.AccountService;
 import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.core.util.LogDelegate;
-import com.e.d.b_2;
+import com.network.call.RequestCall;
 
 /**
  * Turns a third-party token response into LoginInfo, or into an error callback carrying the server
@@ -24,7 +24,7 @@ class ThirdPartyTokenCallback implements MasoCallback<LoginWithThirdPartyTokenRe
     }
 
     @Override
-    public void onResponse(b_2<LoginWithThirdPartyTokenResponse> call, LoginWithThirdPartyTokenResponse loginWithThirdPartyTokenResponse) {
+    public void onResponse(RequestCall<LoginWithThirdPartyTokenResponse> call, LoginWithThirdPartyTokenResponse loginWithThirdPartyTokenResponse) {
         if (loginWithThirdPartyTokenResponse != null && loginWithThirdPartyTokenResponse.result != null) {
 
             int code;
@@ -63,7 +63,7 @@ class ThirdPartyTokenCallback implements MasoCallback<LoginWithThirdPartyTokenRe
     }
 
     @Override
-    public void onFailure(b_2<LoginWithThirdPartyTokenResponse> call, NGState errorInfo) {
+    public void onFailure(RequestCall<LoginWithThirdPartyTokenResponse> call, NGState errorInfo) {
         owner.callbackFailure(callback, errorInfo);
     }
 }

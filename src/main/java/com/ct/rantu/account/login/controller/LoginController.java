@@ -3,7 +3,7 @@ package com.ct.rantu.account.login.controller;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.ninegame.genericframework.basic.BaseController;
@@ -206,7 +206,7 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
         }
     }
 
-    @x
+    @NonNull
     private List<AccountLogin> createAccountProviders() {
         List<AccountLogin> providers = new ArrayList<>();
         providers.add(new UserNameAccountProvider());

@@ -26,7 +26,7 @@ import com.ct.rantu.platformadapter.gundam.SimpleFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-@PageTagAnnotation("dl")
+@PageTagAnnotation(tag = "dl")
 public class MainLoginEntranceFragment extends SimpleFragment implements View.OnClickListener, LoginEntranceContract.LoginEntranceView {
 
     private static final String TAG = "MainLoginEntranceFragment";

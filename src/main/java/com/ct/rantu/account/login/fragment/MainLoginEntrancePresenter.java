@@ -39,7 +39,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
         // The forbidden list and the redirect URL are loaded here, on every attach, from dynamic
         // config. Methods are then built, with unknown types dropped, and sorted before display.
         ArrayList<String> typeList = attachedView.getAccountTypes();
-        String forbiddenAccountsJson = DynamicConfigManager.getInstance().getConfig("account_login_forbidden_types");
+        String forbiddenAccountsJson = DynamicConfigManager.getInstance().getString("account_login_forbidden_types");
         JSONObject forbiddenAccountsObj = JsonUtil.parseObject(forbiddenAccountsJson);
         this.forbiddenAccounts = JsonUtil.optJSONArray(forbiddenAccountsObj, "accounts");
         this.errRedirectUrl = JsonUtil.optString(forbiddenAccountsObj, "err_redirect_url");
@@ -180,7 +180,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
         // The reply goes to MainLoginEntrancePresenter$2, which either completes, fails, or sends
         // the user to completing the profile.
         FrameworkFacade.getInstance().getEnvironment().sendMessageForResult("user_PROFILE_CHECK_SUMMARY",
-                new BundleBuilder().putLong("uid", loginInfo.uid)
+                new BundleBuilder().putLong("uid", loginInfo.ucid)
                         .putString("ast", loginInfo.getAst())
                         .putInt("fromType", LoginTypeResolver.getLoginType(loginInfo))
                         .create(), new MainLoginEntrancePresenter$2(this, summaryCallback, loginInfo));

@@ -24,7 +24,7 @@ public class ShareController extends BaseController {
     private ShareManager dispatcher;
 
     @Override
-    public void handleRequest(String actionId, Bundle bundle, IResultListener resultListener) {
+    public void handleMessage(String actionId, Bundle bundle, IResultListener resultListener) {
         // The dispatcher is created on first request so getContext() is available.
         ensureDispatcher();
         if ("share.share".equals(actionId)) {

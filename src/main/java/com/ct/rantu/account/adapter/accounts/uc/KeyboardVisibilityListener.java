@@ -36,7 +36,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         // If the target state already shows, only a pending opposite change is cancelled, which
         // absorbs a brief flicker.
-        if (fragment.handler.isShown(showMessage)) {
+        if (fragment.handler.isState(showMessage)) {
             // already in this state
             if (fragment.handler.hasMessages(hideMessage)) {
                 fragment.handler.removeMessages(hideMessage);

@@ -32,7 +32,7 @@ class LoginResultListener implements LoginCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void onStart() {
         LogDelegate.info("UCAccountLoginFragment", "onLoginCancelled");
         fragment.resultBundle = LoginCallbackConverter.cancelBundle();
     }

@@ -14,8 +14,7 @@ class PhoneCaptchaListener implements CaptchaErrorHandler.CaptchaCallback {
 
     @Override
     public void onCaptchaInput(String cid, String info) {
-        // The captcha id is not passed on; only the stored phone and the typed captcha text go to
-        // submitCode.
-        view.submitCode(phone, info);
+        // The current captcha id (it changes when the image is refreshed) and the typed text.
+        view.submitCode(cid, info);
     }
 }

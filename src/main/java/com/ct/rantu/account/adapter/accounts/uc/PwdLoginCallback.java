@@ -13,7 +13,7 @@ class PwdLoginCallback implements CaptchaErrorHandler.CaptchaCallback {
     }
 
     @Override
-    public void onSubmit(String captcha, String token) {
+    public void onCaptchaInput(String captcha, String token) {
         view.submitLogin(token, captcha);
     }
 }

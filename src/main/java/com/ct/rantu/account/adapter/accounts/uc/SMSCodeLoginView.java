@@ -24,7 +24,7 @@ import com.ct.rantu.account.core.util.LogDelegate;
 public class SMSCodeLoginView extends LinearLayout implements View.OnClickListener,
         SmsLoginContract.SmsLoginView {
     private static final String TAG = "SMSCodeLoginView";
-    private static final int PHONE_LENGTH = 11;
+    static final int PHONE_LENGTH = 11;
     /**
      * Code length passed to the multi-field input.
      */

@@ -118,6 +118,10 @@ public class UCAccountLoginFragment extends SimpleFragment implements View.OnCli
         return R.layout.uc_login;
     }
 
+    void finishLogin() {
+        popFragment();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

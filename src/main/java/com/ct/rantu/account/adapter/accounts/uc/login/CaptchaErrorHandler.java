@@ -13,8 +13,8 @@ import android.widget.TextView;
 import cn.ninegame.genericframework.basic.FrameworkFacade;
 
 import com.aligame.uikit.util.KeyboardUtil;
-import com.baymax.commonlibrary.codec.Base64Util;
-import com.baymax.commonlibrary.codec.DecodeException;
+import com.baymax.commonlibrary.codec.Base64Codec;
+import com.baymax.commonlibrary.codec.CodecException;
 import com.ct.rantu.R;
 import com.ct.rantu.account.core.util.LogDelegate;
 
@@ -64,7 +64,7 @@ public class CaptchaErrorHandler {
         try {
             // info holds the Base64-encoded captcha image; if decoding fails, the error is logged
             // and no dialog appears.
-            BitmapDrawable d = new BitmapDrawable(context.getResources(), new ByteArrayInputStream(Base64Util.decode(info)));
+            BitmapDrawable d = new BitmapDrawable(context.getResources(), new ByteArrayInputStream(Base64Codec.decode(info)));
             // The dialog is built on the framework's current activity, not on the passed context.
             final Activity activity = FrameworkFacade.getInstance().getEnvironment().getCurrentActivity();
             View inputContentView = LayoutInflater.from(context).inflate(R.layout.account_login_captcha_content, null);
@@ -84,7 +84,7 @@ public class CaptchaErrorHandler {
             // Tapping the image uses the same CaptchaInfo as the verify button, so both see the
             // same captcha id.
             captchaTextView.setOnClickListener(new CaptchaClickListener(this, captchaInfo, context, captchaEditText, captchaTextView));
-        } catch (DecodeException e) {
+        } catch (CodecException e) {
             LogDelegate.error(TAG, "showGetSMSCodeFailed e:" + e);
         }
     }

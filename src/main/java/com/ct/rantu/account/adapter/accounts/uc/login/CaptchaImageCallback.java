@@ -9,7 +9,7 @@ import com.baymax.commonlibrary.codec.CodecException;
 
 import java.io.ByteArrayInputStream;
 
-class CaptchaImageCallback implements LoginPresenter.LoginCallback {
+class CaptchaImageCallback implements LoginPresenter.CaptchaListener {
     final CaptchaClickListener parent;
 
     CaptchaImageCallback(CaptchaClickListener parent) {

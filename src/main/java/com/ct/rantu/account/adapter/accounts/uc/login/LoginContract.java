@@ -21,7 +21,7 @@ public class LoginContract {
          * Requests a login through callback. CaptchaClickListener uses it to fetch a fresh captcha
          * via onCaptchaRequired.
          */
-        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.LoginCallback callback);
+        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
     }
 
     /**

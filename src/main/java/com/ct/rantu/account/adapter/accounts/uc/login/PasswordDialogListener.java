@@ -23,6 +23,6 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String password = passwordInput.getText().toString().trim();
         // captchaId is read at click time, so a refreshed id is the one sent.
-        listener.onSubmit(account.captchaId, password);
+        listener.onCaptchaInput(account.captchaId, password);
     }
 }

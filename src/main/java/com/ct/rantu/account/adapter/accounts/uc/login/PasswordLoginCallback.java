@@ -24,7 +24,7 @@ class PasswordLoginCallback implements AccountService.Callback<LoginInfo, Bundle
     }
 
     @Override
-    public void onError(String msg, int errorCode, Bundle extra) {
+    public void onFailure(String msg, int errorCode, Bundle extra) {
         presenter.getView().onError(msg, errorCode, extra);
     }
 }

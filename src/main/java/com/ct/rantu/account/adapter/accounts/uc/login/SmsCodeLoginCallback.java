@@ -22,7 +22,7 @@ class SmsCodeLoginCallback implements AccountService.Callback<LoginInfo, Bundle>
     }
 
     @Override
-    public void onError(String msg, int errorCode, Bundle extra) {
+    public void onFailure(String msg, int errorCode, Bundle extra) {
         state.sendMessage(SmsLoginStateMachine.MSG_LOGIN_FAILED);
     }
 }

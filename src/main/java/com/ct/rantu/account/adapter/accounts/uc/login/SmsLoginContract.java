@@ -20,7 +20,7 @@ public class SmsLoginContract {
          */
         void loginWithBundle(Bundle data);
 
-        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.LoginCallback callback);
+        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
 
         void startCountdown(SmsLoginPresenterImpl.CountdownListener callback);
 

@@ -60,7 +60,7 @@ public class SmsLoginStateMachine extends StateMachine {
             String captchaCode = bundle.getString("captcha_code");
             String captchaId = bundle.getString("captcha_id");
             TaskRunnerHolder.runOnUi(new SmsRequestedRunnable(this));
-            presenter.getModel().login(mobile, captchaCode, captchaId, null, 0, null, new SmsSendCallback(this));
+            presenter.getModel().sendSmsCodeForLogin(mobile, captchaCode, captchaId, null, 0, null, new SmsSendCallback(this));
         }
 
     }
@@ -301,10 +301,10 @@ public class SmsLoginStateMachine extends StateMachine {
             if (TextUtils.isEmpty(mobile)) {
                 // -104 marks a missing mobile. SmsCodeLoginCallback turns any error into
                 // MSG_LOGIN_FAILED.
-                callback.onError(null, -104, null);
+                callback.onFailure(null, -104, null);
             } else {
                 String smsCode = data.getString("sms_code");
-                presenter.getModel().login(mobile, smsCode, null, 0, callback);
+                presenter.getModel().loginWithSmsCode(mobile, smsCode, null, 0, callback);
             }
         }
 

@@ -23,7 +23,7 @@ class SmsSendCallback implements AccountService.Callback<Bundle, Bundle> {
     }
 
     @Override
-    public void onError(String msg, int errorCode, Bundle extra) {
+    public void onFailure(String msg, int errorCode, Bundle extra) {
         Message message = stateMachine.obtainMessage(SmsLoginStateMachine.MSG_ERROR);
         Bundle bundle = new Bundle();
         bundle.putString("errorMessage", msg);

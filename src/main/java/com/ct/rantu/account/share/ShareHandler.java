@@ -8,15 +8,15 @@ import com.umeng.socialize.ShareAction;
 /**
  * 定义分享需要做的特定操作
  */
-public interface ShareInfoProcessor {
+public interface ShareHandler {
 
     /**
      * 过滤不需要处理的实例
      */
-    boolean accept(RtShareInfo shareInfo, String channelNames);
+    boolean canHandle(RtShareInfo shareInfo, String channelNames);
 
     /**
      * 进行特定的分享操作，比如图片加工、二维码下载等操作
      */
-    void process(Context context, RtShareInfo shareInfo, ShareAction shareAction, String channelNames);
+    void handleShare(Context context, RtShareInfo shareInfo, ShareAction shareAction, String channelNames);
 }
