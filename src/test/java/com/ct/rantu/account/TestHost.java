@@ -4,12 +4,18 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import cn.ninegame.genericframework.basic.BaseController;
 import cn.ninegame.genericframework.basic.Environment;
 import cn.ninegame.genericframework.basic.FrameworkFacade;
 import cn.ninegame.genericframework.basic.IResultListener;
+import cn.ninegame.genericframework.basic.RegisterMessages;
 import cn.ninegame.maso.base.MasoManager;
 
+import com.ct.rantu.R;
 import com.ct.rantu.account.core.LoginEngine;
 import com.ct.rantu.account.login.controller.LoginController;
 import com.ct.rantu.account.share.controller.ShareController;
@@ -96,6 +102,41 @@ public final class TestHost {
 
     public static Fragment topPage(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The login method button on the entrance page whose label is the given string. */
+    public static View loginButton(Fragment entrance, int labelRes) {
+        ViewGroup buttons = (ViewGroup) entrance.getView().findViewById(R.id.layout_buttons);
+        String label = entrance.getString(labelRes);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            TextView text = (TextView) button.findViewById(R.id.tv_login_method_label);
+            if (label.contentEquals(text.getText())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no login button " + label);
+    }
+
+    /** Registers the user module's profile check as the host app has it, answering "complete". */
+    public static ProfileCheck registerProfileCheck() {
+        ProfileCheck check = new ProfileCheck();
+        env().registerController(check);
+        return check;
+    }
+
+    /** The user module's profile check; keeps what it was asked. */
+    @RegisterMessages(messages = {"user_PROFILE_CHECK_SUMMARY"})
+    public static class ProfileCheck extends BaseController {
+        public Bundle asked;
+
+        @Override
+        public void handleMessage(String messageId, Bundle bundle, IResultListener listener) {
+            asked = bundle;
+            Bundle complete = new Bundle();
+            complete.putBoolean("result", true);
+            listener.onResult(complete);
+        }
     }
 
     /** Keeps what a message or page answered. */

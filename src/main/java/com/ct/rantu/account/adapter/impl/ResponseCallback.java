@@ -10,8 +10,7 @@ import com.e.b.l;
 import java.io.IOException;
 
 /**
- * Network failures are reported on the calling thread, while successful bodies are handed to the
- * UI thread for parsing.
+ * Network failures and successful bodies (for parsing) are both handed to the UI thread.
  */
 class ResponseCallback implements l {
 
@@ -24,10 +23,15 @@ class ResponseCallback implements l {
     }
 
     @Override
-    public void a(k call, IOException e) {
+    public void a(k call, final IOException e) {
 
         LogDelegate.error("ANetworkExecutor", "httpGet " + e.getMessage());
-        listener.onFailure(e.getMessage());
+        TaskRunnerHolder.runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFailure(e.getMessage());
+            }
+        });
     }
 
     @Override
