@@ -212,10 +212,14 @@ public class AccountServer {
 
     private JsonObject sendSmsCode(JsonObject req) {
         String captchaId = str(req, "captchaId");
+        String mobile = str(req, "mobile");
         if (captchaId != null && !captchaId.isEmpty() && !checkCaptcha(captchaId, str(req, "captchaCode"))) {
             return reply(13, "wrong captcha", newCaptcha());
         }
-        String mobile = str(req, "mobile");
+        // Sending again while a code for this mobile is still unused asks for a captcha first.
+        if ((captchaId == null || captchaId.isEmpty()) && smsCodes.containsKey(mobile)) {
+            return reply(12, "please enter the captcha", newCaptcha());
+        }
         String code = digits(4);
         smsCodes.put(mobile, code);
         log("sms code for " + mobile + ": " + code);

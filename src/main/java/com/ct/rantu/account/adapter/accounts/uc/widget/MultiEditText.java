@@ -58,11 +58,10 @@ public class MultiEditText extends EditText implements View.OnKeyListener {
     private void init() {
         setOnKeyListener(this);
         addTextChangedListener(textWatcher);
-        // The blank filter drops whitespace-only input before the length filter caps the field at
-        // 1 character.
+        // The blank filter drops whitespace-only input; longer input (a paste) is let in, and the
+        // watcher keeps one character here and spreads the rest over the next fields.
         setFilters(new InputFilter[]{
-                new BlankInputFilter(),
-                new InputFilter.LengthFilter(1)
+                new BlankInputFilter()
         });
         setSelectAllOnFocus(true);
         // A 0 highlight colour hides the select-all selection while keeping typing over the
@@ -91,10 +90,10 @@ public class MultiEditText extends EditText implements View.OnKeyListener {
 
             String past = all.substring(1);
             if (nextField != null) {
-                nextField.distributeText(past);
-                // Focus moves forward at each step, so after the recursion it rests on the last
+                // Focus moves forward at each step, before the recursion, so it rests on the last
                 // field reached.
                 nextField.requestFocus();
+                nextField.distributeText(past);
             }
         }
     }
