@@ -6,6 +6,7 @@ import android.content.Context;
 import cn.ninegame.genericframework.basic.FrameworkFacade;
 
 import com.baymax.commonlibrary.base.log.L;
+import com.ct.rantu.R;
 import com.ct.rantu.account.share.action.CopyLinkAction;
 import com.ct.rantu.account.share.action.MoreAction;
 import com.ct.rantu.account.share.action.ShareTarget;
@@ -47,7 +48,10 @@ public class ShareManager {
 
     public ShareManager(Context context) {
         this.context = context;
-        fillers.add(new DefaultFillProcessor(new RtShareInfo()));
+        RtShareInfo defaults = new RtShareInfo();
+        defaults.setTitle(context.getString(R.string.share_default_title));
+        defaults.setSummary(context.getString(R.string.share_default_summary));
+        fillers.add(new DefaultFillProcessor(defaults));
         fillers.add(new UrlParamProcessor());
         handlers.add(new WechatProcessor());
         handlers.add(new QqProcessor());

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,7 @@ public class ShareTest {
     private static Bundle plainInfo(String url, String platforms) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        bundle.putString("title", "燃兔帖子");
+        bundle.putString("title", "精选帖子");
         bundle.putString("summary", "一起来看");
         bundle.putString("sharePage", "post");
         bundle.putString("shareContent", "p7");
@@ -73,8 +72,8 @@ public class ShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals("燃兔帖子", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("燃兔帖子, 一起来看, " + URL
+        assertEquals("精选帖子", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("精选帖子, 一起来看, " + URL
                         + "?_platform=android&_version=1.0&_sharepage=post&_sharecontent=p7&_sharemethod=more",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.parse("file:///sdcard/cover.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -117,12 +116,12 @@ public class ShareTest {
         Intent qq = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", qq.getPackage());
         assertEquals(String.format(tracked, "qq"), qq.getStringExtra(ShareAction.EXTRA_TARGET_URL));
-        assertEquals(" ", qq.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("点击查看详情", qq.getStringExtra(Intent.EXTRA_TEXT));
         Intent wechat = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getPackage());
         assertEquals(String.format(tracked, "wechat"), wechat.getStringExtra(ShareAction.EXTRA_TARGET_URL));
-        assertEquals("燃兔帖子", wechat.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertNull(wechat.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("精选帖子", wechat.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("点击查看详情", wechat.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The message bundle as it arrives from another process: written to a parcel and read back. */
