@@ -16,7 +16,9 @@ import cn.ninegame.genericframework.basic.RegisterMessages;
 import cn.ninegame.maso.base.MasoManager;
 
 import com.ct.rantu.R;
+import com.ct.rantu.account.core.LoginCallback;
 import com.ct.rantu.account.core.LoginEngine;
+import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.login.controller.LoginController;
 import com.ct.rantu.account.share.controller.ShareController;
 import com.ct.rantu.business.BusinessActivity;
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import accountserver.AccountServer;
@@ -136,6 +141,38 @@ public final class TestHost {
             Bundle complete = new Bundle();
             complete.putBoolean("result", true);
             listener.onResult(complete);
+        }
+    }
+
+    /** Keeps the bundles of every notification with this id. */
+    public static List<Bundle> observe(String id) {
+        final List<Bundle> received = new ArrayList<>();
+        env().registerNotification(id, new IResultListener() {
+            @Override
+            public void onResult(Bundle result) {
+                received.add(result);
+            }
+        });
+        return received;
+    }
+
+    /** Keeps the events a provider reports to its login callback. */
+    public static class Recorder implements LoginCallback {
+        public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onSuccess(LoginInfo info) {
+            events.add("success");
+        }
+
+        @Override
+        public void onFailed(String msg, int errCode) {
+            events.add("failed " + errCode + " " + msg);
         }
     }
 

@@ -7,9 +7,7 @@ import android.os.Bundle;
 
 import com.ct.rantu.R;
 import com.ct.rantu.account.TestHost;
-import com.ct.rantu.account.core.LoginCallback;
 import com.ct.rantu.account.core.LoginEngine;
-import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
 import com.ct.rantu.business.BusinessActivity;
 
@@ -18,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +52,7 @@ public class QqLoginTest {
     @Test
     public void emptyTokenFailsWith102AndSdkErrorPassesItsCodeAndMessage() {
         openEntrance();
-        Recorder recorder = new Recorder();
+        TestHost.Recorder recorder = new TestHost.Recorder();
 
         LoginEngine.getAccount("qq").login(activity, recorder);
         answerFromQq(Activity.RESULT_OK, response("{\"access_token\":\"\",\"openid\":\"qq-open-2\",\"expires_in\":\"7776000\"}"));
@@ -104,22 +99,4 @@ public class QqLoginTest {
         return new Intent().putExtra("key_response", json);
     }
 
-    private static class Recorder implements LoginCallback {
-        final List<String> events = Collections.synchronizedList(new ArrayList<String>());
-
-        @Override
-        public void onStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onSuccess(LoginInfo info) {
-            events.add("success");
-        }
-
-        @Override
-        public void onFailed(String msg, int errCode) {
-            events.add("failed " + errCode + " " + msg);
-        }
-    }
 }

@@ -7,9 +7,7 @@ import android.os.Bundle;
 import com.ct.rantu.R;
 import com.ct.rantu.account.TestHost;
 import com.ct.rantu.account.api.WXEntryActivity;
-import com.ct.rantu.account.core.LoginCallback;
 import com.ct.rantu.account.core.LoginEngine;
-import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
 import com.ct.rantu.business.BusinessActivity;
 
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +77,7 @@ public class WechatLoginTest {
     public void wrongStateIsIgnoredAndReplyWithoutTokenFailsWith102() {
         activity = TestHost.boot();
         TestHost.env().sendMessage("msg_account_init");
-        Recorder recorder = new Recorder();
+        TestHost.Recorder recorder = new TestHost.Recorder();
         LoginEngine.getAccount("wechat").login(activity, recorder);
         String state = shadowOf(activity).getNextStartedActivity().getStringExtra("_wxapi_sendauth_req_state");
 
@@ -122,22 +118,4 @@ public class WechatLoginTest {
         Robolectric.buildActivity(WXEntryActivity.class, intent).create();
     }
 
-    private static class Recorder implements LoginCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onSuccess(LoginInfo info) {
-            events.add("success");
-        }
-
-        @Override
-        public void onFailed(String msg, int errCode) {
-            events.add("failed " + errCode + " " + msg);
-        }
-    }
 }

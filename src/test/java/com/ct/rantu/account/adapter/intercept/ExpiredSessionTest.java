@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import cn.ninegame.genericframework.basic.IResultListener;
 import cn.ninegame.maso.base.MasoManager;
 
 import com.ct.rantu.account.TestHost;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +36,7 @@ public class ExpiredSessionTest {
         String ticket = "forged" + System.nanoTime();
         plantSession(ticket, System.currentTimeMillis() - 2 * ONE_DAY);
         BusinessActivity activity = TestHost.boot();
-        List<Bundle> changes = observe("notify_Login_state_changed");
+        List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
 
         TestHost.env().sendMessage("msg_account_init");
 
@@ -90,14 +88,4 @@ public class ExpiredSessionTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.ct.rantu.account", Context.MODE_PRIVATE);
     }
 
-    private static List<Bundle> observe(String id) {
-        List<Bundle> received = new ArrayList<>();
-        TestHost.env().registerNotification(id, new IResultListener() {
-            @Override
-            public void onResult(Bundle result) {
-                received.add(result);
-            }
-        });
-        return received;
-    }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -57,7 +56,7 @@ public class LoginStateTest {
 
         // A new host process: its first message to the module comes while the engine starts.
         BusinessActivity activity = TestHost.boot();
-        List<Bundle> changes = observe("notify_Login_state_changed");
+        List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
         TestHost.Answer again = send("msg_account_login", null);
         // The ticket was never auto-refreshed, so the start refreshes it; wait for that to settle.
         TestHost.waitFor("login answer and ticket refresh",
@@ -97,7 +96,7 @@ public class LoginStateTest {
         prefs().edit().putString(SESSION_KEY, session.toString()).commit();
         BusinessActivity activity = TestHost.boot();
         TestHost.env().registerController(new SummaryController());
-        List<Bundle> changes = observe("notify_Login_state_changed");
+        List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
 
         TestHost.Answer relogin = send("msg_account_relogin", null);
         TestHost.waitFor("login entrance", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
@@ -186,17 +185,6 @@ public class LoginStateTest {
 
     private static Bundle sync(String id) {
         return TestHost.env().sendMessageSync(id, new Bundle());
-    }
-
-    private static List<Bundle> observe(String id) {
-        List<Bundle> received = new ArrayList<>();
-        TestHost.env().registerNotification(id, new IResultListener() {
-            @Override
-            public void onResult(Bundle result) {
-                received.add(result);
-            }
-        });
-        return received;
     }
 
     private static void clickMethod(ViewGroup buttons, String type) {
