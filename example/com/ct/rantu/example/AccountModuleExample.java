@@ -1,8 +1,10 @@
 package com.ct.rantu.example;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import cn.ninegame.genericframework.basic.Environment;
 import cn.ninegame.genericframework.basic.FrameworkFacade;
@@ -12,6 +14,7 @@ import com.ct.rantu.account.AccountModuleApplication;
 import com.ct.rantu.account.login.controller.LoginController;
 import com.ct.rantu.account.share.controller.ShareController;
 import com.ct.rantu.business.BusinessActivity;
+import com.ct.rantu.business.modules.user.UserController;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,6 +24,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import accountserver.AccountServer;
 
@@ -58,8 +62,9 @@ public class AccountModuleExample {
             env.init(RuntimeEnvironment.getApplication());
             env.registerController(new LoginController());
             env.registerController(new ShareController());
+            env.registerController(new UserController());
             new AccountModuleApplication().onCreate();
-            BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+            Robolectric.buildActivity(BusinessActivity.class).setup();
 
             for (String id : System.getProperty("example.messages").split(",")) {
                 Bundle answer = env.sendMessageSync(id, new Bundle());
@@ -79,7 +84,9 @@ public class AccountModuleExample {
                 Fragment page = null;
                 for (int i = 0; i < 300 && !answered[0] && page == null; i++) {
                     shadowOf(Looper.getMainLooper()).idle();
-                    page = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+                    launchStartedHosts();
+                    FragmentActivity current = (FragmentActivity) env.getCurrentActivity();
+                    page = current.getSupportFragmentManager().findFragmentById(android.R.id.content);
                     Thread.sleep(10);
                 }
                 if (answered[0]) {
@@ -91,6 +98,16 @@ public class AccountModuleExample {
                 }
             }
             server.stop();
+        }
+
+        /** The system's part: creates the host activities that the module started for its pages. */
+        private static void launchStartedHosts() {
+            ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+            Intent started;
+            while ((started = system.peekNextStartedActivity()) != null && started.getComponent() != null
+                    && BusinessActivity.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildActivity(BusinessActivity.class, system.getNextStartedActivity()).setup();
+            }
         }
     }
 }

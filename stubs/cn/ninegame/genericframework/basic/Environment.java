@@ -1,9 +1,10 @@
-// Stand-in for the host framework's environment: routes messages to controllers and shows pages in the current activity.
+// Stand-in for the host framework's environment: routes messages to controllers and shows pages in the current activity or a new one.
 package cn.ninegame.genericframework.basic;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,11 +28,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Environment {
     private static final String TAG = "Environment";
+    /** Extra of a host activity started for a new page: the key of the page in newPages. */
+    private static final String EXTRA_PAGE = "genericframework.page";
 
     private final Map<String, List<BaseController>> controllers = new ConcurrentHashMap<>();
     private final Map<String, List<IResultListener>> observers = new ConcurrentHashMap<>();
     private final List<Activity> activities = new CopyOnWriteArrayList<>();
     private final ActivityTracker tracker = new ActivityTracker();
+    private final Map<Integer, BaseFragment> newPages = new ConcurrentHashMap<>();
+    private int lastPageKey;
     private Application application;
 
     Environment() {
@@ -46,6 +51,7 @@ public class Environment {
         controllers.clear();
         observers.clear();
         activities.clear();
+        newPages.clear();
         app.registerActivityLifecycleCallbacks(tracker);
     }
 
@@ -128,28 +134,41 @@ public class Environment {
     }
 
     /**
-     * Adds a new page (a BaseFragment) to the current FragmentActivity. Once the page is destroyed
-     * the listener, if any, gets the bundle the page set with setResultBundle (null if none).
-     * forceNew and flags are not used: every call makes a new page.
+     * Makes a new page (a BaseFragment). With forceNew it opens in a new host activity of the class
+     * the page names, which finishes when the page pops; else it is added to the current
+     * FragmentActivity. Once the page is destroyed the listener, if any, gets the bundle the page
+     * set with setResultBundle (null if none). flags are not used.
      */
     public void startFragment(final String className, final Bundle args, final IResultListener listener,
-                              boolean forceNew, int flags) {
+                              final boolean forceNew, int flags) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
+                Fragment fragment = Fragment.instantiate(application, className, args != null ? args : new Bundle());
+                BaseFragment page = (BaseFragment) fragment;
+                page.setResultListener(listener);
+                if (forceNew) {
+                    // The page waits until the system has created its activity (see ActivityTracker).
+                    page.setOwnsActivity(true);
+                    newPages.put(++lastPageKey, page);
+                    application.startActivity(new Intent(application, page.getHostActivityClass())
+                            .putExtra(EXTRA_PAGE, lastPageKey).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
+                }
                 FragmentActivity host = currentFragmentActivity();
                 if (host == null) {
                     Log.w(TAG, "no FragmentActivity to show " + className);
                     return;
                 }
-                Fragment fragment = Fragment.instantiate(host, className, args != null ? args : new Bundle());
-                BaseFragment page = (BaseFragment) fragment;
-                page.setResultListener(listener);
-                FragmentManager manager = host.getSupportFragmentManager();
-                manager.beginTransaction().add(android.R.id.content, page).commitAllowingStateLoss();
-                manager.executePendingTransactions();
+                addPage(host, page);
             }
         });
+    }
+
+    private static void addPage(FragmentActivity host, BaseFragment page) {
+        FragmentManager manager = host.getSupportFragmentManager();
+        manager.beginTransaction().add(android.R.id.content, page).commitAllowingStateLoss();
+        manager.executePendingTransactions();
     }
 
     private FragmentActivity currentFragmentActivity() {
@@ -190,6 +209,10 @@ public class Environment {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             moveToTop(activity);
+            BaseFragment page = newPages.remove(activity.getIntent().getIntExtra(EXTRA_PAGE, 0));
+            if (page != null) {
+                addPage((FragmentActivity) activity, page);
+            }
         }
 
         @Override

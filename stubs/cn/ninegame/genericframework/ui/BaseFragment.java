@@ -15,10 +15,21 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     private Bundle resultBundle;
     private Bundle emptyArguments;
     private IResultListener resultListener;
+    private boolean ownsActivity;
 
     /** Framework use: the listener that gets the result once this page is destroyed. */
     public void setResultListener(IResultListener listener) {
         resultListener = listener;
+    }
+
+    /** Framework use: the page was opened in a host activity of its own, which finishes when it pops. */
+    public void setOwnsActivity(boolean ownsActivity) {
+        this.ownsActivity = ownsActivity;
+    }
+
+    /** The host activity class a page opened as a new page starts in. */
+    public Class getHostActivityClass() {
+        return null;
     }
 
     public void setResultBundle(Bundle bundle) {
@@ -50,6 +61,9 @@ public class BaseFragment extends android.support.v4.app.Fragment {
         FragmentManager manager = activity.getSupportFragmentManager();
         manager.beginTransaction().remove(this).commitAllowingStateLoss();
         manager.executePendingTransactions();
+        if (ownsActivity) {
+            activity.finish();
+        }
     }
 
     /** Back key while this page is on top; true when handled. */

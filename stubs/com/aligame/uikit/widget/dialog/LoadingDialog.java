@@ -3,12 +3,14 @@ package com.aligame.uikit.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(new ProgressBar(context));
     }
 }

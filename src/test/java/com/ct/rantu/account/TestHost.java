@@ -1,18 +1,17 @@
 package com.ct.rantu.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.ninegame.genericframework.basic.BaseController;
 import cn.ninegame.genericframework.basic.Environment;
 import cn.ninegame.genericframework.basic.FrameworkFacade;
 import cn.ninegame.genericframework.basic.IResultListener;
-import cn.ninegame.genericframework.basic.RegisterMessages;
 import cn.ninegame.maso.base.MasoManager;
 
 import com.ct.rantu.R;
@@ -22,9 +21,16 @@ import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.login.controller.LoginController;
 import com.ct.rantu.account.share.controller.ShareController;
 import com.ct.rantu.business.BusinessActivity;
+import com.ct.rantu.business.modules.user.UserController;
+import com.ct.rantu.business.modules.user.UserServiceLocator;
+import com.ct.rantu.business.modules.user.model.UserModel;
+import com.ct.rantu.business.modules.user.pojo.UserDetail;
+import com.ct.rantu.user.profile.fragment.ProfileCompleteFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -44,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestHost {
 
     private static AccountServer server;
+    private static final List<ActivityController<BusinessActivity>> hosts = new ArrayList<>();
 
     private TestHost() {
     }
@@ -70,19 +77,42 @@ public final class TestHost {
         }
         MasoManager.INSTANCE.getInterceptors().clear();
         MasoManager.INSTANCE.updateLoginState(0, "");
+        UserServiceLocator.register(UserModel.class, new UserModel());
         Environment env = env();
         env.init(RuntimeEnvironment.getApplication());
         env.registerController(new LoginController());
         env.registerController(new ShareController());
+        env.registerController(new UserController());
         new AccountModuleApplication().onCreate();
-        return Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        hosts.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), BusinessActivity.class));
+    }
+
+    private static BusinessActivity launch(Intent intent) {
+        ActivityController<BusinessActivity> host = Robolectric.buildActivity(BusinessActivity.class, intent).setup();
+        hosts.add(host);
+        return host.get();
     }
 
     public static Environment env() {
         return FrameworkFacade.getInstance().getEnvironment();
     }
 
+    /** Runs the main looper and does the system's part: starts the host activities asked for, ends finished ones. */
     public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started;
+        while ((started = system.peekNextStartedActivity()) != null && started.getComponent() != null
+                && BusinessActivity.class.getName().equals(started.getComponent().getClassName())) {
+            launch(system.getNextStartedActivity());
+        }
+        for (ActivityController<BusinessActivity> host : hosts) {
+            if (host.get().isFinishing() && !host.get().isDestroyed()) {
+                host.pause().stop().destroy();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -105,8 +135,15 @@ public final class TestHost {
         }
     }
 
-    public static Fragment topPage(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    /** The top page of the host activity started last that is not destroyed. */
+    public static Fragment topPage() {
+        for (int i = hosts.size() - 1; i >= 0; i--) {
+            BusinessActivity host = hosts.get(i).get();
+            if (!host.isDestroyed()) {
+                return host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            }
+        }
+        return null;
     }
 
     /** The login method button on the entrance page whose label is the given string. */
@@ -123,25 +160,19 @@ public final class TestHost {
         throw new AssertionError("no login button " + label);
     }
 
-    /** Registers the user module's profile check as the host app has it, answering "complete". */
-    public static ProfileCheck registerProfileCheck() {
-        ProfileCheck check = new ProfileCheck();
-        env().registerController(check);
-        return check;
+    /** The user module holds a profile for this user, so its login needs no completion page. */
+    public static void holdProfile(long uid) {
+        ((UserModel) UserServiceLocator.get(UserModel.class)).putUserDetail(new UserDetail(uid, "rt" + uid));
     }
 
-    /** The user module's profile check; keeps what it was asked. */
-    @RegisterMessages(messages = {"user_PROFILE_CHECK_SUMMARY"})
-    public static class ProfileCheck extends BaseController {
-        public Bundle asked;
-
-        @Override
-        public void handleMessage(String messageId, Bundle bundle, IResultListener listener) {
-            asked = bundle;
-            Bundle complete = new Bundle();
-            complete.putBoolean("result", true);
-            listener.onResult(complete);
-        }
+    /** Fills in and confirms the user module's profile-completion page when it opens. */
+    public static void completeProfile(String name) {
+        waitFor("profile completion page", () -> topPage() instanceof ProfileCompleteFragment);
+        // The page's own view sits inside the frame that the support library wraps it in.
+        ViewGroup page = (ViewGroup) ((ViewGroup) topPage().getView()).getChildAt(0);
+        ((EditText) page.getChildAt(0)).setText(name);
+        page.getChildAt(1).performClick();
+        idle();
     }
 
     /** Keeps the bundles of every notification with this id. */

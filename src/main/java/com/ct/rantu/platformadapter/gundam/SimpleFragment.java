@@ -12,8 +12,10 @@ import android.widget.LinearLayout;
 
 import cn.ninegame.genericframework.ui.BaseFragment;
 
+import com.ct.rantu.R;
 import com.ct.rantu.business.BusinessActivity;
 import com.ct.rantu.business.widget.toolbar.Toolbar;
+import com.ct.rantu.business.widget.toolbar.ToolbarActionListener;
 import com.ct.rantu.libraries.mvp.contract.IPresenter;
 import com.ct.rantu.libraries.mvp.contract.IView;
 
@@ -33,11 +35,16 @@ public abstract class SimpleFragment extends BaseFragment implements View.OnClic
     public void initViews() {
     }
 
-    /** Default: back arrow on the left, empty title, no listener. */
+    /** Default: back placeholder on the left, empty title; the left icon goes back as the system back does. */
     public void initToolbar() {
-        toolbar.setLeftSlot1(android.R.drawable.ic_media_previous);
+        toolbar.setLeftSlot1(R.drawable.xnav_btn_back_dark_normal_selector);
         toolbar.setTitle("");
-        toolbar.setActionListener(null);
+        toolbar.setActionListener(new ToolbarActionListener() {
+            @Override
+            public void onLeftIconClick(View view) {
+                getHostActivity().onBackPressed();
+            }
+        });
     }
 
     public Class getHostActivityClass() {

@@ -1,7 +1,6 @@
 package com.ct.rantu.account.login;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,9 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.ninegame.genericframework.basic.BaseController;
-import cn.ninegame.genericframework.basic.IResultListener;
-import cn.ninegame.genericframework.basic.RegisterMessages;
 
 import com.aligame.uikit.widget.NGSVGImageView;
 import com.ct.rantu.R;
@@ -24,13 +20,13 @@ import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
 import com.ct.rantu.business.BusinessActivity;
 import com.ct.rantu.business.hybrid.SimpleWebViewFragment;
 import com.ct.rantu.libraries.svg.SvgIconRegistry;
-
-import androidx.test.platform.app.InstrumentationRegistry;
+import com.ct.rantu.user.profile.fragment.ProfileCompleteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,37 +47,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginEntranceTest {
 
-    /** The user module's part, as the host app registers it: profile check and invite-code dialog. */
-    @RegisterMessages(messages = {"user_PROFILE_CHECK_SUMMARY", "user_show_invite_code_dialog"})
-    public static class UserModule extends BaseController {
-        final List<Bundle> profileChecks = new ArrayList<>();
-        int inviteDialogs;
-
-        @Override
-        public void handleMessage(String id, Bundle bundle, IResultListener listener) {
-            if ("user_PROFILE_CHECK_SUMMARY".equals(id)) {
-                profileChecks.add(bundle);
-                Bundle result = new Bundle();
-                result.putBoolean("result", true);
-                listener.onResult(result);
-            } else {
-                inviteDialogs++;
-            }
-        }
-    }
-
     private BusinessActivity activity;
-    private UserModule userModule;
     private TestHost.Answer answer;
 
+    /** Opens the entrance page; activity is then the page's own host activity. */
     private MainLoginEntranceFragment openEntrance() {
-        activity = TestHost.boot();
-        userModule = new UserModule();
-        TestHost.env().registerController(userModule);
+        TestHost.boot();
         answer = new TestHost.Answer();
         TestHost.env().sendMessageForResult("msg_account_login", new Bundle(), answer);
-        TestHost.waitFor("entrance page", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
-        return (MainLoginEntranceFragment) TestHost.topPage(activity);
+        TestHost.waitFor("entrance page", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
+        activity = (BusinessActivity) TestHost.env().getCurrentActivity();
+        return (MainLoginEntranceFragment) TestHost.topPage();
+    }
+
+    /** Logs in on the UC account page that the entrance page's UC button opens. */
+    private void logInWithPassword(MainLoginEntranceFragment page, String name, String password) {
+        button(page, "UC账号").performClick();
+        TestHost.waitFor("uc account page", () -> TestHost.topPage() instanceof UCAccountLoginFragment);
+        UCAccountLoginFragment ucPage = (UCAccountLoginFragment) TestHost.topPage();
+        ucPage.findViewById(R.id.btn_switch).performClick();
+        ((TextView) ucPage.findViewById(R.id.account_input)).setText(name);
+        ((TextView) ucPage.findViewById(R.id.pwd_input)).setText(password);
+        ucPage.findViewById(R.id.btn_pwd_login).performClick();
     }
 
     private static ViewGroup buttons(MainLoginEntranceFragment page) {
@@ -105,6 +92,7 @@ public class LoginEntranceTest {
     @Test
     public void guestLogsInWithUcAccountThroughEntrancePage() {
         MainLoginEntranceFragment page = openEntrance();
+        TestHost.holdProfile(10001);
         TestHost.Answer stateChanges = new TestHost.Answer();
         TestHost.env().registerNotification("notify_Login_state_changed", stateChanges);
 
@@ -116,25 +104,43 @@ public class LoginEntranceTest {
             assertEquals(SvgIconRegistry.getIcon(icons[i]).getWidth(), drawn.getIntrinsicWidth());
         }
 
-        button(page, "UC账号").performClick();
-        TestHost.waitFor("uc account page", () -> TestHost.topPage(activity) instanceof UCAccountLoginFragment);
-        UCAccountLoginFragment ucPage = (UCAccountLoginFragment) TestHost.topPage(activity);
-        ucPage.findViewById(R.id.btn_switch).performClick();
-        ((TextView) ucPage.findViewById(R.id.account_input)).setText("testuser");
-        ((TextView) ucPage.findViewById(R.id.pwd_input)).setText("secret123");
-        ucPage.findViewById(R.id.btn_pwd_login).performClick();
+        logInWithPassword(page, "testuser", "secret123");
         TestHost.waitFor("login result", () -> answer.count > 0 && stateChanges.count > 0);
 
         assertEquals(1, answer.result.getInt("result"));
         long ucid = answer.result.getLong("ucid");
-        assertTrue(ucid > 0);
+        assertEquals(10001, ucid);
         assertEquals("uc", answer.result.getString("accountType"));
-        assertEquals(1, userModule.profileChecks.size());
-        assertEquals(ucid, userModule.profileChecks.get(0).getLong("uid"));
         assertFalse(page.isAdded());
+        assertTrue(activity.isDestroyed());
         assertTrue(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
         assertEquals(1, stateChanges.result.getInt("state"));
         assertEquals(ucid, stateChanges.result.getLong("ucid"));
+    }
+
+    @Test
+    public void firstLoginCompletesProfileOrStaysOnBack() {
+        MainLoginEntranceFragment page = openEntrance();
+        TestHost.Answer stateChanges = new TestHost.Answer();
+        TestHost.env().registerNotification("notify_Login_state_changed", stateChanges);
+
+        // No profile held for the account: the completion page opens; back leaves the entrance page.
+        logInWithPassword(page, "alice", "wonderland");
+        TestHost.waitFor("profile completion page", () -> TestHost.topPage() instanceof ProfileCompleteFragment);
+        activity.onBackPressed();
+        TestHost.waitFor("cancel toast", () -> "已取消登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(page, TestHost.topPage());
+        assertEquals(0, answer.count);
+        assertFalse(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
+
+        logInWithPassword(page, "alice", "wonderland");
+        TestHost.completeProfile("爱丽丝");
+        TestHost.waitFor("login result", () -> answer.count > 0 && stateChanges.count > 0);
+        assertEquals(1, answer.result.getInt("result"));
+        assertEquals(10002, answer.result.getLong("ucid"));
+        assertEquals(1, stateChanges.result.getInt("state"));
+        assertTrue(activity.isDestroyed());
+        assertEquals(null, TestHost.topPage());
     }
 
     @Test
@@ -150,8 +156,8 @@ public class LoginEntranceTest {
         assertEquals(Arrays.asList("UC账号", "微信"), labels(page));
 
         button(page, "微信").performClick();
-        TestHost.waitFor("redirect page", () -> TestHost.topPage(activity) instanceof SimpleWebViewFragment);
-        assertEquals("https://example.com/forbidden", TestHost.topPage(activity).getArguments().getString("url"));
+        TestHost.waitFor("redirect page", () -> TestHost.topPage() instanceof SimpleWebViewFragment);
+        assertEquals("https://example.com/forbidden", TestHost.topPage().getArguments().getString("url"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(0, answer.count);
     }
@@ -173,7 +179,7 @@ public class LoginEntranceTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowLog.getLogsForTag("Stat").stream().anyMatch(
                 log -> log.msg.contains("page=btn_login") && log.msg.contains("loginmethod=qq") && log.msg.contains("isLoginValid=true")));
-        Intent qqRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent qqRequest = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", qqRequest.getComponent().getPackageName());
         shadowOf(activity).receiveResult(qqRequest, Activity.RESULT_CANCELED, null);
         TestHost.waitFor("cancel toast", () -> "已取消登录".equals(ShadowToast.getTextOfLatestToast()));
@@ -183,23 +189,14 @@ public class LoginEntranceTest {
         // The invite-code link asks the user module for its dialog.
         page.findViewById(R.id.tv_ask_invite_code).performClick();
         TestHost.idle();
-        assertEquals(1, userModule.inviteDialogs);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        // Back before any result leaves the host activity and the host hears a cancel.
+        // Back before any result leaves the page's own activity and the host hears a cancel.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        endFinishedActivity();
         TestHost.waitFor("cancel result", () -> answer.count > 0);
         assertEquals(-1, answer.result.getInt("result"));
         assertFalse(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
-    }
-
-    /** What the system does with a finished activity. */
-    private void endFinishedActivity() {
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(activity);
-        system.callActivityOnStop(activity);
-        system.callActivityOnDestroy(activity);
     }
 
     private static PackageInfo packageInfo(String name) {

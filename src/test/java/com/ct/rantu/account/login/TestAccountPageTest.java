@@ -1,28 +1,21 @@
 package com.ct.rantu.account.login;
 
-import android.app.Instrumentation;
-import android.os.Bundle;
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import cn.ninegame.genericframework.basic.BaseController;
-import cn.ninegame.genericframework.basic.IResultListener;
-import cn.ninegame.genericframework.basic.RegisterMessages;
 
 import com.ct.rantu.R;
 import com.ct.rantu.account.TestHost;
 import com.ct.rantu.account.adapter.accounts.uc.UCAccountLoginFragment;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
 import com.ct.rantu.account.login.fragment.TestAccountFragment;
-import com.ct.rantu.business.BusinessActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -31,18 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TestAccountPageTest {
 
-    /** The user module's profile check, as the host app registers it: every profile is complete. */
-    @RegisterMessages(messages = {"user_PROFILE_CHECK_SUMMARY"})
-    public static class CompleteProfiles extends BaseController {
-        @Override
-        public void handleMessage(String id, Bundle bundle, IResultListener listener) {
-            Bundle result = new Bundle();
-            result.putBoolean("result", true);
-            listener.onResult(result);
-        }
-    }
-
-    private BusinessActivity activity;
     private TestAccountFragment page;
 
     private String click(int buttonId) {
@@ -57,30 +38,31 @@ public class TestAccountPageTest {
 
     @Test
     public void clickRoundThroughLoginInfoAstAndLogout() {
-        activity = TestHost.boot();
-        TestHost.env().registerController(new CompleteProfiles());
+        TestHost.boot();
+        TestHost.holdProfile(10001);
         TestHost.Answer session = new TestHost.Answer();
         TestHost.env().registerNotification("notify_Login_state_changed", session);
         TestHost.env().startFragment(TestAccountFragment.class.getName(), null);
-        TestHost.waitFor("test page", () -> TestHost.topPage(activity) instanceof TestAccountFragment);
-        page = (TestAccountFragment) TestHost.topPage(activity);
+        TestHost.waitFor("test page", () -> TestHost.topPage() instanceof TestAccountFragment);
+        page = (TestAccountFragment) TestHost.topPage();
 
         assertEquals("is start: false", click(R.id.btn_is_login));
         assertEquals("无登录用户信息！", click(R.id.btn_get_login_info));
 
         // "login" opens the entrance page; the user logs in with the UC account's password.
         click(R.id.btn_pwd_login);
-        TestHost.waitFor("entrance page", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
-        ViewGroup methods = (ViewGroup) TestHost.topPage(activity).getView().findViewById(R.id.layout_buttons);
+        TestHost.waitFor("entrance page", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
+        ViewGroup methods = (ViewGroup) TestHost.topPage().getView().findViewById(R.id.layout_buttons);
         methods.getChildAt(0).performClick();
-        TestHost.waitFor("uc account page", () -> TestHost.topPage(activity) instanceof UCAccountLoginFragment);
-        UCAccountLoginFragment ucPage = (UCAccountLoginFragment) TestHost.topPage(activity);
+        TestHost.waitFor("uc account page", () -> TestHost.topPage() instanceof UCAccountLoginFragment);
+        UCAccountLoginFragment ucPage = (UCAccountLoginFragment) TestHost.topPage();
         ucPage.findViewById(R.id.btn_switch).performClick();
         ((TextView) ucPage.findViewById(R.id.account_input)).setText("testuser");
         ((TextView) ucPage.findViewById(R.id.pwd_input)).setText("secret123");
         ucPage.findViewById(R.id.btn_pwd_login).performClick();
         TestHost.waitFor("login text", () -> resultText().startsWith("登录成功")
                 && session.count > 0);
+        assertSame(page, TestHost.topPage());
         long ucid = session.result.getLong("ucid");
         String ast = session.result.getString("clusterCode") + "|" + session.result.getString("serviceTicket");
 
@@ -93,15 +75,13 @@ public class TestAccountPageTest {
         assertEquals("登出成功！ ast:null", resultText());
         assertEquals("is start: false", click(R.id.btn_is_login));
 
-        // A guest who leaves the entrance page with back gets the cancel text.
+        // A guest who leaves the entrance page with back closes its activity and gets the cancel text.
         click(R.id.btn_pwd_login);
-        TestHost.waitFor("entrance page", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        system.callActivityOnPause(activity);
-        system.callActivityOnStop(activity);
-        system.callActivityOnDestroy(activity);
+        TestHost.waitFor("entrance page", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
+        Activity entrance = TestHost.env().getCurrentActivity();
+        entrance.onBackPressed();
         TestHost.waitFor("cancel text", () -> "用户取消登录".equals(resultText()));
+        assertTrue(entrance.isDestroyed());
+        assertSame(page, TestHost.topPage());
     }
 }

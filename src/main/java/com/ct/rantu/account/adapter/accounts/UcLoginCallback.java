@@ -3,7 +3,6 @@ package com.ct.rantu.account.adapter.accounts;
 import android.os.Bundle;
 
 import com.ct.rantu.account.core.LoginCallback;
-import com.ct.rantu.account.core.LoginEngine;
 import com.ct.rantu.account.core.model.AccountService;
 import com.ct.rantu.account.core.model.LoginInfo;
 
@@ -24,9 +23,7 @@ class UcLoginCallback implements AccountService.Callback<LoginInfo, Bundle> {
         if (callback != null) {
             callback.onSuccess(loginInfo);
         }
-        // Updated even when no callback was given; the callback is notified first, so it must not
-        // expect the model to hold the new info yet.
-        LoginEngine.getLoginModel().setLoginInfo(loginInfo);
+        // The state machine stores the info when the callback reports the success to it.
     }
 
     @Override

@@ -20,6 +20,11 @@ public class UserNameAccountProvider extends AccountLogin {
 
     @Override
     public void startLogin(Activity activity, Bundle extras, LoginCallback callback) {
+        // A direct login (msg_login_uc_directly) brings its account and password.
+        if (extras != null && extras.containsKey("userName")) {
+            requestLoginState(extras.getString("userName"), extras.getString("password"), callback);
+            return;
+        }
         // Opens the account login page; its result reaches callback through
         // LoginCallbackConverter.
         FrameworkFacade.getInstance().getEnvironment().startFragment(UCAccountLoginFragment.class.getName(), null, LoginCallbackConverter.adaptListener(callback), true, 0);

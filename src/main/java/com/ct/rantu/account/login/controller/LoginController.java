@@ -236,9 +236,10 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
             // bundle or a missing provider ends without calling resultListener.
             UserNameAccountProvider provider = (UserNameAccountProvider) LoginEngine.getAccount("uc");
             if (provider != null) {
-                String userName = params.getString("userName");
-                String pwd = params.getString("password");
-                provider.requestLoginState(userName, pwd, LoginCallbackConverter.adaptCallback(resultListener));
+                // A login of this type through the state machine; the provider reads userName and
+                // password from the extras.
+                params.putString("accountType", provider.getLoginType());
+                LoginEngine.login(params, LoginCallbackConverter.adaptCallback(resultListener));
             }
         }
     }

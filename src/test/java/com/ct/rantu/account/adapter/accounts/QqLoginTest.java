@@ -31,12 +31,12 @@ public class QqLoginTest {
     @Test
     public void qqButtonLogsInThroughTheQqApp() {
         MainLoginEntranceFragment entrance = openEntrance();
-        TestHost.ProfileCheck profileCheck = TestHost.registerProfileCheck();
 
         TestHost.loginButton(entrance, R.string.entrance_display_name_qq).performClick();
         answerFromQq(Activity.RESULT_OK, response("{\"access_token\":\"qq-token-1\",\"openid\":\"qq-open-1\","
                 + "\"expires_in\":\"7776000\",\"nickname\":\"小青\",\"gender\":\"女\","
                 + "\"figureurl_qq_2\":\"http://q.example/qq-open-1.png\"}"));
+        TestHost.completeProfile("小青");
 
         TestHost.waitFor("the login result", () -> answer.count > 0);
         Bundle result = answer.result;
@@ -46,7 +46,6 @@ public class QqLoginTest {
         assertEquals("小青", result.getString("thirdPartyNickName"));
         assertEquals(0, result.getInt("thirdPartyGender"));
         assertEquals("http://q.example/qq-open-1.png", result.getString("thirdPartyAvatarUri"));
-        assertEquals(result.getLong("ucid"), profileCheck.asked.getLong("uid"));
     }
 
     @Test
@@ -78,19 +77,21 @@ public class QqLoginTest {
         assertEquals(0, answer.count);
     }
 
+    /** Opens the entrance page; activity is then the page's own host activity. */
     private MainLoginEntranceFragment openEntrance() {
         activity = TestHost.boot();
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
         TestHost.env().sendMessageForResult("msg_account_login", null, answer);
-        TestHost.waitFor("the login entrance", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
-        return (MainLoginEntranceFragment) TestHost.topPage(activity);
+        TestHost.waitFor("the login entrance", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
+        activity = (BusinessActivity) TestHost.env().getCurrentActivity();
+        return (MainLoginEntranceFragment) TestHost.topPage();
     }
 
     /** The QQ app's answer to the sign-in it was started for, delivered to the host activity. */
     private void answerFromQq(int resultCode, Intent data) {
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", started.getPackage());
         shadowOf(activity).receiveResult(started, resultCode, data);
     }

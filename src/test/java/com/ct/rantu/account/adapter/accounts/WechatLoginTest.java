@@ -34,13 +34,13 @@ public class WechatLoginTest {
     @Test
     public void wechatButtonLogsInThroughTheWechatApp() {
         MainLoginEntranceFragment entrance = openEntrance();
-        TestHost.ProfileCheck profileCheck = TestHost.registerProfileCheck();
 
         Intent request = clickWechat(entrance);
         assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
         String state = request.getStringExtra("_wxapi_sendauth_req_state");
         assertFalse(state.isEmpty());
         answerFromWechat(0, "wx-first-login", state);
+        TestHost.completeProfile("微微");
 
         TestHost.waitFor("the login result", () -> answer.count > 0);
         Bundle result = answer.result;
@@ -48,7 +48,6 @@ public class WechatLoginTest {
         assertEquals("wechat", result.getString("accountType"));
         assertTrue(result.getBoolean("isNewAccount"));
         assertEquals("oid_wx-first-login", result.getString("thirdPartyUid"));
-        assertEquals(result.getLong("ucid"), profileCheck.asked.getLong("uid"));
         assertTrue(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
     }
 
@@ -96,8 +95,8 @@ public class WechatLoginTest {
         wechat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(wechat);
         TestHost.env().sendMessageForResult("msg_account_login", null, answer);
-        TestHost.waitFor("the login entrance", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
-        return (MainLoginEntranceFragment) TestHost.topPage(activity);
+        TestHost.waitFor("the login entrance", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
+        return (MainLoginEntranceFragment) TestHost.topPage();
     }
 
     /** Clicks the wechat button; returns the request the WeChat app was started with. */

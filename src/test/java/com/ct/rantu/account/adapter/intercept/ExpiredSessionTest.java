@@ -8,7 +8,6 @@ import cn.ninegame.maso.base.MasoManager;
 
 import com.ct.rantu.account.TestHost;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
-import com.ct.rantu.business.BusinessActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,12 +34,12 @@ public class ExpiredSessionTest {
         // A stored session the account server never issued, due for its daily refresh.
         String ticket = "forged" + System.nanoTime();
         plantSession(ticket, System.currentTimeMillis() - 2 * ONE_DAY);
-        BusinessActivity activity = TestHost.boot();
+        TestHost.boot();
         List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
 
         TestHost.env().sendMessage("msg_account_init");
 
-        TestHost.waitFor("login entrance", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
+        TestHost.waitFor("login entrance", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
         TestHost.waitFor("logout notification", () -> changes.size() == 1);
         assertTrue(TestHost.server().log().stream().anyMatch(line ->
                 line.contains("loginWithServiceTicket") && line.contains("\"code\":453")));
@@ -54,7 +53,7 @@ public class ExpiredSessionTest {
     public void otherErrorCodeLeavesSession() throws Exception {
         String ticket = "kept" + System.nanoTime();
         plantSession(ticket, System.currentTimeMillis());
-        BusinessActivity activity = TestHost.boot();
+        TestHost.boot();
 
         Bundle error = new Bundle();
         error.putString("errorMessage", "server error");
@@ -67,7 +66,7 @@ public class ExpiredSessionTest {
 
         assertEquals(1, login.result.getInt("result"));
         assertEquals(ticket, login.result.getString("serviceTicket"));
-        assertNull(TestHost.topPage(activity));
+        assertNull(TestHost.topPage());
         assertEquals("c1|" + ticket, TestHost.env().sendMessageSync("msg_login_get_ast", new Bundle()).getString("ast"));
     }
 

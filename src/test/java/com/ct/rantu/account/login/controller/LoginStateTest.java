@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import cn.ninegame.genericframework.basic.BaseController;
-import cn.ninegame.genericframework.basic.IResultListener;
-import cn.ninegame.genericframework.basic.RegisterMessages;
 import cn.ninegame.maso.base.MasoManager;
 
 import com.ct.rantu.R;
@@ -17,7 +14,6 @@ import com.ct.rantu.account.TestHost;
 import com.ct.rantu.account.adapter.accounts.uc.UCAccountLoginFragment;
 import com.ct.rantu.account.login.fragment.LoginEntranceContract;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
-import com.ct.rantu.business.BusinessActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,7 +51,7 @@ public class LoginStateTest {
                 sync("msg_login_get_ast").getString("ast"));
 
         // A new host process: its first message to the module comes while the engine starts.
-        BusinessActivity activity = TestHost.boot();
+        TestHost.boot();
         List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
         TestHost.Answer again = send("msg_account_login", null);
         // The ticket was never auto-refreshed, so the start refreshes it; wait for that to settle.
@@ -63,7 +59,7 @@ public class LoginStateTest {
                 () -> again.count == 1 && storedSession().optLong("last_st_auto_login_time") > 0);
         assertEquals(1, again.result.getInt("result"));
         assertEquals(10001, again.result.getLong("ucid"));
-        assertNull("no login page while logged in", TestHost.topPage(activity));
+        assertNull("no login page while logged in", TestHost.topPage());
         assertTrue(sync("msg_account_is_login").getBoolean("result"));
         assertEquals(10001, MasoManager.INSTANCE.getUcid());
         assertTrue(MasoManager.INSTANCE.getAst().startsWith("c1|"));
@@ -94,22 +90,22 @@ public class LoginStateTest {
         JSONObject session = storedSession();
         session.put("last_st_auto_login_time", System.currentTimeMillis());
         prefs().edit().putString(SESSION_KEY, session.toString()).commit();
-        BusinessActivity activity = TestHost.boot();
-        TestHost.env().registerController(new SummaryController());
+        TestHost.boot();
+        TestHost.holdProfile(10002);
         List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
 
         TestHost.Answer relogin = send("msg_account_relogin", null);
-        TestHost.waitFor("login entrance", () -> TestHost.topPage(activity) instanceof MainLoginEntranceFragment);
+        TestHost.waitFor("login entrance", () -> TestHost.topPage() instanceof MainLoginEntranceFragment);
         TestHost.waitFor("logout notification", () -> changes.size() == 1);
         assertEquals(0, changes.get(0).getInt("state"));
         assertFalse(sync("msg_account_is_login").getBoolean("result"));
 
         // A login asked for while the first one runs waits for it and opens no second page.
         TestHost.Answer waiting = send("msg_account_login", null);
-        View entrance = TestHost.topPage(activity).getView();
+        View entrance = TestHost.topPage().getView();
         clickMethod((ViewGroup) entrance.findViewById(R.id.layout_buttons), "uc");
-        TestHost.waitFor("uc login page", () -> TestHost.topPage(activity) instanceof UCAccountLoginFragment);
-        View uc = TestHost.topPage(activity).getView();
+        TestHost.waitFor("uc login page", () -> TestHost.topPage() instanceof UCAccountLoginFragment);
+        View uc = TestHost.topPage().getView();
         uc.findViewById(R.id.btn_switch).performClick();
         ((EditText) uc.findViewById(R.id.account_input)).setText("alice");
         ((EditText) uc.findViewById(R.id.pwd_input)).setText("wonderland");
@@ -127,7 +123,7 @@ public class LoginStateTest {
         assertEquals(relogin.result.getString("serviceTicket"), loggedIn.getString("serviceTicket"));
         assertEquals("uc", loggedIn.getString("accountType"));
         assertTrue(loggedIn.getBoolean("isSessionUcidChanged"));
-        assertNull(TestHost.topPage(activity));
+        assertNull(TestHost.topPage());
         assertEquals(loggedIn.getString("ast"), sync("msg_login_get_ast").getString("ast"));
         assertEquals(10002, MasoManager.INSTANCE.getUcid());
     }
@@ -208,17 +204,6 @@ public class LoginStateTest {
             return json == null ? new JSONObject() : new JSONObject(json);
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The user module's answer to the profile check after a login: the profile is complete. */
-    @RegisterMessages(messages = {"user_PROFILE_CHECK_SUMMARY"})
-    public static class SummaryController extends BaseController {
-        @Override
-        public void handleMessage(String id, Bundle bundle, IResultListener listener) {
-            Bundle result = new Bundle();
-            result.putBoolean("result", true);
-            listener.onResult(result);
         }
     }
 }

@@ -62,6 +62,7 @@ public class UCAccountLoginFragment extends SimpleFragment implements View.OnCli
         smsLoginView = (SMSCodeLoginView) findViewById(R.id.vg_sms_login);
         pwdLoginView = (PwdLoginView) findViewById(R.id.vg_pwd_login);
         logoView = (LogoImgWrapper) findViewById(R.id.img_uc_logo);
+        logoView.setImageResource(R.raw.login_uc_page_logo);
         // Each view gets its own presenter; setPresenter must run before the view handles input.
         SmsLoginPresenterImpl smsPresenter = new SmsLoginPresenterImpl(smsLoginView, loginCallback);
         smsLoginView.setPresenter(smsPresenter);

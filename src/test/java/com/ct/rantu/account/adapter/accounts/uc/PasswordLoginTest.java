@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ninegame.maso.base.MasoManager;
+
 import com.ct.rantu.R;
 import com.ct.rantu.account.TestHost;
 import com.ct.rantu.business.BusinessActivity;
@@ -53,7 +55,7 @@ public class PasswordLoginTest {
         assertEquals(1, answer.result.getInt("result"));
         assertEquals("uc", answer.result.getString("accountType"));
         assertEquals(10001L, answer.result.getLong("ucid"));
-        assertNull(TestHost.topPage(activity));
+        assertNull(TestHost.topPage());
     }
 
     @Test
@@ -67,7 +69,7 @@ public class PasswordLoginTest {
         TestHost.waitFor("captcha dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("wrong account name or password", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, loginButton.getVisibility());
-        assertSame(page, TestHost.topPage(activity));
+        assertSame(page, TestHost.topPage());
 
         // "verify" sends the login again with the typed captcha and its id: a wrong answer gets
         // state 13 and a new dialog, the right one logs in.
@@ -89,11 +91,29 @@ public class PasswordLoginTest {
     @Test
     public void directLoginStoresSession() {
         TestHost.boot();
+        List<Bundle> changes = TestHost.observe("notify_Login_state_changed");
         TestHost.Answer direct = loginDirectly("testuser", "secret123");
 
         assertEquals(1, direct.result.getInt("result"));
         assertEquals("uc", direct.result.getString("accountType"));
+        TestHost.waitFor("login notification", () -> changes.size() == 1);
+        assertEquals(1, changes.get(0).getInt("state"));
         assertTrue(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
+        assertEquals(10001, MasoManager.INSTANCE.getUcid());
+        assertEquals(direct.result.getString("ast"), MasoManager.INSTANCE.getAst());
+
+        // The module is logged in as after a login through the pages: login answers at once, logout ends it.
+        TestHost.Answer login = new TestHost.Answer();
+        TestHost.env().sendMessageForResult("msg_account_login", null, login);
+        TestHost.waitFor("login answer", () -> login.count == 1);
+        assertEquals(1, login.result.getInt("result"));
+        assertNull(TestHost.topPage());
+        TestHost.Answer logout = new TestHost.Answer();
+        TestHost.env().sendMessageForResult("msg_account_logout", null, logout);
+        TestHost.waitFor("logout notification", () -> logout.count == 1 && changes.size() == 2);
+        assertEquals(0, changes.get(1).getInt("state"));
+        assertFalse(TestHost.env().sendMessageSync("msg_account_is_login", new Bundle()).getBoolean("result"));
+        assertEquals(0, MasoManager.INSTANCE.getUcid());
     }
 
     @Test
@@ -135,7 +155,7 @@ public class PasswordLoginTest {
         answer = new TestHost.Answer();
         TestHost.env().startFragmentForResult(UCAccountLoginFragment.class.getName(), null, answer);
         TestHost.idle();
-        page = TestHost.topPage(activity);
+        page = TestHost.topPage();
         View smsView = page.getView().findViewById(R.id.vg_sms_login);
         pwdView = page.getView().findViewById(R.id.vg_pwd_login);
         TextView switchButton = (TextView) page.getView().findViewById(R.id.btn_switch);

@@ -54,7 +54,7 @@ public class SmsCodeLoginTest {
         answer = new TestHost.Answer();
         TestHost.env().startFragmentForResult(UCAccountLoginFragment.class.getName(), null, answer);
         TestHost.idle();
-        page = TestHost.topPage(activity);
+        page = TestHost.topPage();
         smsView = page.getView().findViewById(R.id.vg_sms_login);
         phone = (EditText) smsView.findViewById(R.id.phone_num_input);
         getCode = (TextView) smsView.findViewById(R.id.btn_get_sms_code);
@@ -72,7 +72,7 @@ public class SmsCodeLoginTest {
         assertEquals("uc", answer.result.getString("accountType"));
         assertTrue(answer.result.getLong("ucid") > 0);
         assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
-        assertNull(TestHost.topPage(activity));
+        assertNull(TestHost.topPage());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class SmsCodeLoginTest {
 
         String verifyError = activity.getString(R.string.sms_code_verify_error);
         TestHost.waitFor("verify error toast", () -> verifyError.equals(ShadowToast.getTextOfLatestToast()));
-        assertSame(page, TestHost.topPage(activity));
+        assertSame(page, TestHost.topPage());
         assertEquals(0, answer.count);
 
         // Delete clears the focused box and steps back to the one before.
@@ -107,7 +107,7 @@ public class SmsCodeLoginTest {
         toolbar.getChildAt(0).performClick();
         TestHost.waitFor("page result", () -> answer.count == 1);
         assertEquals(-1, answer.result.getInt("result"));
-        assertNull(TestHost.topPage(activity));
+        assertNull(TestHost.topPage());
     }
 
     @Test
