@@ -8,7 +8,7 @@ import com.ct.rantu.account.core.model.LoginInfo;
  */
 public interface LoginCallback {
     /**
-     * Called when a login attempt begins.
+     * Called when the login is cancelled.
      */
     void onStart();
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.ct.rantu.R;
 import com.ct.rantu.account.TestHost;
 import com.ct.rantu.business.BusinessActivity;
 import com.ct.rantu.business.modules.account.AccountSession;
@@ -77,6 +78,13 @@ public class ShareTest {
                         + "?_platform=android&_version=1.0&_sharepage=post&_sharecontent=p7&_sharemethod=more",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.parse("file:///sdcard/cover.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A thumbnail given as a drawable resource id is shared as an image too.
+        bundle.putString("thumbnailUri", "drawable:" + R.drawable.loading_placeholder);
+        TestHost.env().sendMessage("share.sharePlain", bundle);
+        TestHost.idle();
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
     }
 
     @Test

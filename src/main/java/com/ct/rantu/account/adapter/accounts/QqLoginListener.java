@@ -31,9 +31,10 @@ class QqLoginListener implements IUiListener {
             JSONObject jsonObject = (JSONObject) o;
             account.accessToken = jsonObject.optString("access_token");
             account.openId = jsonObject.optString("openid");
-            String expiresIn = jsonObject.optString("expires_in");
-            // expires_in is in seconds; e.g. 7776000 becomes now plus 7,776,000,000 ms.
-            account.expiresAt = String.valueOf(System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L);
+            // expires_in is in seconds; e.g. 7776000 becomes now plus 7,776,000,000 ms. A missing or
+            // empty value counts as 0.
+            long expiresIn = jsonObject.optLong("expires_in");
+            account.expiresAt = String.valueOf(System.currentTimeMillis() + expiresIn * 1000L);
             // An empty token or openid fails with -102; the fields already stored keep what was
             // read.
             if (TextUtils.isEmpty(account.accessToken) || TextUtils.isEmpty(account.openId)) {

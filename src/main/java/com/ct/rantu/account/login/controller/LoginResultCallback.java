@@ -8,8 +8,7 @@ import com.ct.rantu.account.core.util.LoginCallbackConverter;
 
 /**
  * Logout callback used for relogin. A completed logout (onStart) starts a new login that reports
- * to the same listener. onFailed does nothing, so the listener gets no result when the logout
- * fails.
+ * to the same listener; a failed logout reports the failure to it.
  */
 class LoginResultCallback implements LogoutCallback {
 
@@ -28,5 +27,6 @@ class LoginResultCallback implements LogoutCallback {
 
     @Override
     public void onFailed(String errorMessage, int errorCode) {
+        LoginCallbackConverter.adaptCallback(listener).onFailed(errorMessage, errorCode);
     }
 }

@@ -17,7 +17,7 @@ public abstract class BaseShareProcessor implements ShareHandler {
 
     /**
      * Returns null when neither a thumbnail nor a thumbnail URI is set, or when a drawable URI has
-     * a non-numeric path. A direct thumbnail wins over the URI.
+     * a non-numeric id. A direct thumbnail wins over the URI.
      */
     protected UMImage buildMedia(Context context, RtShareInfo shareInfo) {
         UMImage media = null;
@@ -30,9 +30,9 @@ public abstract class BaseShareProcessor implements ShareHandler {
                 media = new UMImage(context, new File(mediaUri.getPath()));
             } else if ("drawable".equals(scheme)) {
                 try {
-                    // A drawable URI carries the resource id as its path, so "drawable:123" gives
-                    // 123.
-                    int id = Integer.parseInt(mediaUri.getPath());
+                    // A drawable URI carries the resource id after the scheme, so "drawable:123"
+                    // gives 123.
+                    int id = Integer.parseInt(mediaUri.getSchemeSpecificPart());
                     media = new UMImage(context, id);
                 } catch (NumberFormatException e) {
                     L.error(e);

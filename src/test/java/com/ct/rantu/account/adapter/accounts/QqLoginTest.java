@@ -63,6 +63,12 @@ public class QqLoginTest {
                 .putExtra("key_error_msg", "签名错误"));
         TestHost.waitFor("the SDK error outcome", () -> recorder.events.size() == 2);
         assertEquals("failed 100044 签名错误", recorder.events.get(1));
+
+        // A reply without expires_in still exchanges the token for a login.
+        LoginEngine.getAccount("qq").login(activity, recorder);
+        answerFromQq(Activity.RESULT_OK, response("{\"access_token\":\"qq-token-3\",\"openid\":\"qq-open-3\"}"));
+        TestHost.waitFor("the outcome without expiry", () -> recorder.events.size() == 3);
+        assertEquals("success", recorder.events.get(2));
     }
 
     @Test

@@ -19,9 +19,9 @@ class CaptchaImageCallback implements LoginPresenter.CaptchaListener {
     @Override
     public void onCaptchaRequired(String captcha_id, String captchaImage) {
         try {
-            // The id is stored before decoding, so it changes even when the image fails to decode.
-            parent.accountCallback.captchaId = captcha_id;
             BitmapDrawable drawable = new BitmapDrawable(parent.context.getResources(), new ByteArrayInputStream(Base64Codec.decode(captchaImage)));
+            // The id is stored after decoding, so an image that fails to decode keeps the old id.
+            parent.accountCallback.captchaId = captcha_id;
             // Clears the old answer so it is not sent with the new id.
             parent.input.setText(null);
             parent.captchaView.setBackgroundDrawable(drawable);

@@ -39,13 +39,15 @@ class LoginPasswordCallback implements MasoCallback<LoginByPasswordResponse> {
                 loginInfo.accountType = "uc";
                 request.model.callbackSuccess(request.callback, loginInfo);
             } else {
-                // On any failure code the response data is read, so it is expected to be present;
-                // the captcha and challenge fields go back so the caller can retry.
+                // On any failure code the captcha and challenge fields of the response data, when
+                // present, go back so the caller can retry.
                 Bundle bundle = new Bundle();
-                bundle.putString("captcha_id", data.result.data.captchaId);
-                bundle.putString("captcha_image", data.result.data.captchaImage);
-                bundle.putString("challenge_info", data.result.data.challengeInfo);
-                bundle.putInt("challenge_type", data.result.data.challengeType);
+                if (data.result.data != null) {
+                    bundle.putString("captcha_id", data.result.data.captchaId);
+                    bundle.putString("captcha_image", data.result.data.captchaImage);
+                    bundle.putString("challenge_info", data.result.data.challengeInfo);
+                    bundle.putInt("challenge_type", data.result.data.challengeType);
+                }
                 request.model.callbackFailure(request.callback, msg, resultCode, bundle);
             }
         }

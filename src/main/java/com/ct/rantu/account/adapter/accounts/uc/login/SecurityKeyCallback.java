@@ -40,6 +40,8 @@ class SecurityKeyCallback implements MasoCallback<GetSecurityKeyResponse> {
                 model.securityKey = respData.securityKey;
                 callback.onSuccess(model.securityKey);
             }
+        } else {
+            callback.onFailure(null, -104, null);
         }
     }
 

@@ -50,11 +50,13 @@ class SmsCodeCallback implements MasoCallback<SendSmsCodeForLoginResponse> {
                 model.callbackSuccess(callback, bundle);
             } else {
                 // Failure still passes the captcha id and image, so a challenge sent with the
-                // error reaches the caller; this expects response data to be present.
+                // error reaches the caller; without response data the bundle stays empty.
                 SendSmsCodeForLoginResponse.ResponseData respData = data.result.data;
                 Bundle bundle = new Bundle();
-                bundle.putString("captcha_id", respData.captchaId);
-                bundle.putString("captcha_image", respData.captchaImage);
+                if (respData != null) {
+                    bundle.putString("captcha_id", respData.captchaId);
+                    bundle.putString("captcha_image", respData.captchaImage);
+                }
                 model.callbackFailure(callback, msg, resultCode, bundle);
             }
         }

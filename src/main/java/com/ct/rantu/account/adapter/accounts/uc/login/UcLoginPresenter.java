@@ -24,7 +24,7 @@ public class UcLoginPresenter extends LoginPresenter implements LoginContract.Lo
     public void login(String username, String password, String captchaId, int username_type, String uuid, String login_type, String captchaCode) {
         // A new callback is made per request; this local name shadows the callback field.
         PasswordLoginCallback callback = new PasswordLoginCallback(this);
-        getModel().loginWithPassword(username, password, null, 0, null, login_type, captchaCode, callback);
+        getModel().loginWithPassword(username, password, captchaId, username_type, uuid, login_type, captchaCode, callback);
     }
 
 
