@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import accountserver.AccountServer;
+import accountserver.HostMapping;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,8 @@ public class AccountModuleExample {
             AccountServer server = new AccountServer();
             server.start();
             System.setProperty("maso.server.acount_server", server.baseUrl());
-            System.setProperty("com.e.b.hosts", "api.weixin.qq.com=" + server.hostPort());
+            System.setProperty(HostMapping.HOSTS_PROPERTY, "api.weixin.qq.com=" + server.hostPort());
+            HostMapping.install();
 
             Environment env = FrameworkFacade.getInstance().getEnvironment();
             env.init(RuntimeEnvironment.getApplication());

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import accountserver.AccountServer;
+import accountserver.HostMapping;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,8 @@ public final class TestHost {
             server.start();
         }
         System.setProperty("maso.server.acount_server", server.baseUrl());
-        System.setProperty("com.e.b.hosts", "api.weixin.qq.com=" + server.hostPort());
+        System.setProperty(HostMapping.HOSTS_PROPERTY, "api.weixin.qq.com=" + server.hostPort());
+        HostMapping.install();
         return server;
     }
 

@@ -1,6 +1,8 @@
 package com.ct.rantu.account.adapter.impl;
 
-import b.bi;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.ct.rantu.account.core.env.Dispatcher;
 
@@ -9,8 +11,8 @@ public class AsyncRunner implements Dispatcher {
 
     @Override
     public void runOnBackground(Runnable onBackgroundTask) {
-        // The task runs on the scheduler chosen by d(...); nothing is notified when it finishes.
-        bi.a(new RunOnIoSubscribe(this, onBackgroundTask)).d(b.i.c.e()).D();
+        // The task runs on the scheduler chosen by subscribeOn(...); nothing is notified when it finishes.
+        Observable.create(new RunOnIoSubscribe(this, onBackgroundTask)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
@@ -18,12 +20,12 @@ public class AsyncRunner implements Dispatcher {
 
         // The main task is chained after the background task completes, so the two always run in
         // that order.
-        bi.a(new RunOnIoMainSubscribe(this, onBackgroundTask)).d(b.i.c.e()).a(b.a.b.a.a()).b(new MainThreadSubscriber(this, onMainTask));
+        Observable.create(new RunOnIoMainSubscribe(this, onBackgroundTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainThreadSubscriber(this, onMainTask));
     }
 
     @Override
     public void runOnMainThread(Runnable runnable) {
         // Same pattern as runOnBackground but scheduled on the main-thread scheduler.
-        bi.a(new RunOnMainSubscribe(this, runnable)).d(b.a.b.a.a()).D();
+        Observable.create(new RunOnMainSubscribe(this, runnable)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

@@ -2,9 +2,9 @@ package com.ct.rantu.account.adapter.impl;
 
 import com.ct.rantu.account.core.env.RequestHandler;
 import com.ct.rantu.account.core.util.LogDelegate;
-import com.e.b.aq;
-import com.e.b.aw;
-import com.e.b.k;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Sends a request and reports either parsed JSON or an error message to the callback.
@@ -13,7 +13,7 @@ public class HttpNetworkExecutor implements RequestHandler {
 
     private static final String TAG = "ANetworkExecutor";
 
-    private static aq httpClient;
+    private static OkHttpClient httpClient;
 
     @Override
     public void request(String httpUrl, final RequestHandler.Callback listener) {
@@ -24,10 +24,10 @@ public class HttpNetworkExecutor implements RequestHandler {
             if (httpClient == null) {
                 httpClient = createUnsafeClient();
             }
-            aw request = new aw.a().a(httpUrl).d();
-            k call = httpClient.a(request);
+            Request request = new Request.Builder().url(httpUrl).build();
+            Call call = httpClient.newCall(request);
             LogDelegate.info(TAG, "httpGet httpsGet enqueue " + call.toString());
-            call.a(new ResponseCallback(this, listener));
+            call.enqueue(new ResponseCallback(this, listener));
         } catch (Exception e) {
             // Failures while building or enqueuing the request reach the listener synchronously,
             // before any network work; the message may be null.
@@ -40,11 +40,11 @@ public class HttpNetworkExecutor implements RequestHandler {
      * Any creation failure is logged and rethrown unchecked, which request() then reports through
      * onFailure.
      */
-    private static aq createUnsafeClient() {
+    private static OkHttpClient createUnsafeClient() {
         try {
-            aq okHttpClient = new aq.a()
-                    .a(new TrustAllHostnameVerifier())
-                    .c();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .hostnameVerifier(new TrustAllHostnameVerifier())
+                    .build();
             LogDelegate.info(TAG, "httpGet getUnsafeOkHttpClient" + okHttpClient.toString());
             return okHttpClient;
         } catch (Exception e) {

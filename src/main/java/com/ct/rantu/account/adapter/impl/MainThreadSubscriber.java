@@ -1,11 +1,11 @@
 package com.ct.rantu.account.adapter.impl;
 
-import b.cy;
+import rx.Subscriber;
 
 /**
  * Runs its task only on completion; emitted values and errors are ignored.
  */
-class MainThreadSubscriber extends cy<Void> {
+class MainThreadSubscriber extends Subscriber<Void> {
 
     final AsyncRunner owner;
     final Runnable task;
@@ -15,12 +15,12 @@ class MainThreadSubscriber extends cy<Void> {
         this.task = task;
     }
 
-    public void b_(Void value) {
-        consume(value);
+    @Override
+    public void onNext(Void value) {
     }
 
     @Override
-    public void aE_() {
+    public void onCompleted() {
         // Because the background task emits no values, this is the only place onMainTask runs.
         task.run();
     }
@@ -29,10 +29,6 @@ class MainThreadSubscriber extends cy<Void> {
      * Errors are swallowed, so if the background task throws, the main task never runs.
      */
     @Override
-    public void a(Throwable throwable) {
-    }
-
-    public void consume(Void aVoid) {
-
+    public void onError(Throwable throwable) {
     }
 }

@@ -3,16 +3,16 @@ package com.ct.rantu.account.adapter.impl;
 import com.ct.rantu.account.core.env.RequestHandler;
 import com.ct.rantu.account.core.util.LogDelegate;
 import com.ct.rantu.account.core.util.TaskRunnerHolder;
-import com.e.b.bc;
-import com.e.b.k;
-import com.e.b.l;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Network failures and successful bodies (for parsing) are both handed to the UI thread.
  */
-class ResponseCallback implements l {
+class ResponseCallback implements Callback {
 
     final HttpNetworkExecutor executor;
     final RequestHandler.Callback listener;
@@ -23,7 +23,7 @@ class ResponseCallback implements l {
     }
 
     @Override
-    public void a(k call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
 
         LogDelegate.error("ANetworkExecutor", "httpGet " + e.getMessage());
         TaskRunnerHolder.runOnUi(new Runnable() {
@@ -35,10 +35,10 @@ class ResponseCallback implements l {
     }
 
     @Override
-    public void a(k call, bc response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read on the callback thread so the UI-thread task only receives a finished
         // string.
-        final String string = response.h().g();
+        final String string = response.body().string();
         LogDelegate.info("ANetworkExecutor", "response string:" + string);
         TaskRunnerHolder.runOnUi(new JsonParseTask(this, string));
     }

@@ -1,9 +1,9 @@
 package com.ct.rantu.account.adapter.impl;
 
-import b.bi;
-import b.cy;
+import rx.Observable;
+import rx.Subscriber;
 
-class RunOnIoMainSubscribe implements bi.a<Void> {
+class RunOnIoMainSubscribe implements Observable.OnSubscribe<Void> {
 
     final AsyncRunner owner;
     final Runnable task;
@@ -15,9 +15,9 @@ class RunOnIoMainSubscribe implements bi.a<Void> {
     }
 
     @Override
-    public void a(cy<? super Void> cySub) {
+    public void call(Subscriber<? super Void> subscriber) {
         // Completion after run() is what triggers MainThreadSubscriber to run the main task.
         task.run();
-        cySub.aE_();
+        subscriber.onCompleted();
     }
 }

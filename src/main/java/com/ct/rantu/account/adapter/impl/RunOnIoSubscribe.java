@@ -1,9 +1,9 @@
 package com.ct.rantu.account.adapter.impl;
 
-import b.bi;
-import b.cy;
+import rx.Observable;
+import rx.Subscriber;
 
-class RunOnIoSubscribe implements bi.a<Void> {
+class RunOnIoSubscribe implements Observable.OnSubscribe<Void> {
 
     final AsyncRunner owner;
     final Runnable task;
@@ -15,9 +15,9 @@ class RunOnIoSubscribe implements bi.a<Void> {
     }
 
     @Override
-    public void a(cy<? super Void> cySub) {
-        // Completion is signalled only after run() returns; an exception skips aE_ entirely.
+    public void call(Subscriber<? super Void> subscriber) {
+        // Completion is signalled only after run() returns; an exception skips onCompleted entirely.
         task.run();
-        cySub.aE_();
+        subscriber.onCompleted();
     }
 }

@@ -1,9 +1,9 @@
 package com.ct.rantu.account.adapter.impl;
 
-import b.bi;
-import b.cy;
+import rx.Observable;
+import rx.Subscriber;
 
-class RunOnMainSubscribe implements bi.a<Void> {
+class RunOnMainSubscribe implements Observable.OnSubscribe<Void> {
 
     final AsyncRunner owner;
     final Runnable task;
@@ -15,9 +15,9 @@ class RunOnMainSubscribe implements bi.a<Void> {
     }
 
     @Override
-    public void a(cy<? super Void> cySub) {
+    public void call(Subscriber<? super Void> subscriber) {
         // Runs on whichever scheduler the caller applied; completion only ends the chain.
         task.run();
-        cySub.aE_();
+        subscriber.onCompleted();
     }
 }

@@ -11,6 +11,8 @@ import com.ct.rantu.account.core.LoginEngine;
 import com.ct.rantu.account.login.fragment.MainLoginEntranceFragment;
 import com.ct.rantu.business.BusinessActivity;
 
+import accountserver.HostMapping;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +63,7 @@ public class WechatLoginTest {
 
         request = clickWechat(entrance);
         // Nothing listens on port 1, so the code-for-token request fails in transport.
-        System.setProperty("com.e.b.hosts", "api.weixin.qq.com=127.0.0.1:1");
+        System.setProperty(HostMapping.HOSTS_PROPERTY, "api.weixin.qq.com=127.0.0.1:1");
         try {
             answerFromWechat(0, "wx-unreachable", request.getStringExtra("_wxapi_sendauth_req_state"));
             String error = activity.getString(R.string.login_wechat_access_token_error);
