@@ -1,10 +1,9 @@
-// Stand-in for the maso call: POSTs one request as JSON to its server and calls back on the main thread.
+// Stand-in for the maso call: a retrofit2.Call that POSTs one request as JSON to its server and calls back on the main thread.
 package cn.ninegame.maso.call;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.e.d.b_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.network.call.RequestCall;
@@ -28,8 +27,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Timeout;
 
-public class MasoCall<T> implements b_2<T>, RequestCall<T> {
+public class MasoCall<T> implements retrofit2.Call<T>, RequestCall<T> {
 
     /** Code of the NGState given to onFailure when nothing usable came back (no server, I/O or parse error). */
     public static final int CODE_FAILURE = -1;
@@ -42,6 +43,8 @@ public class MasoCall<T> implements b_2<T>, RequestCall<T> {
     private final String path;
     private final NGRequest<?> request;
     private final Type responseType;
+    private Call call;
+    private boolean canceled;
 
     public MasoCall(String serverName, String path, NGRequest<?> request, Type responseType) {
         this.serverName = serverName;
@@ -62,27 +65,96 @@ public class MasoCall<T> implements b_2<T>, RequestCall<T> {
         send(callback);
     }
 
-    private void send(final MasoCallback<T> callback) {
+    /** The callback gets the parsed reply, or an IOException with the failure's code and message. */
+    @Override
+    public void enqueue(final retrofit2.Callback<T> callback) {
+        send(new MasoCallback<T>() {
+            @Override
+            public void onResponse(RequestCall<T> requestCall, T response) {
+                callback.onResponse(MasoCall.this, retrofit2.Response.success(response));
+            }
+
+            @Override
+            public void onFailure(RequestCall<T> requestCall, NGState state) {
+                callback.onFailure(MasoCall.this, new IOException(state.code + " " + state.msg));
+            }
+        });
+    }
+
+    /** Sends the request on this thread; the reply is parsed, without the interceptors. */
+    @Override
+    public retrofit2.Response<T> execute() throws IOException {
+        try (Response response = start(request()).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) {
+                return retrofit2.Response.error(ResponseBody.create(JSON, text), response);
+            }
+            return retrofit2.Response.success(GSON.<T>fromJson(text, responseType), response);
+        }
+    }
+
+    @Override
+    public synchronized boolean isExecuted() {
+        return call != null;
+    }
+
+    @Override
+    public synchronized void cancel() {
+        canceled = true;
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override
+    public synchronized boolean isCanceled() {
+        return canceled;
+    }
+
+    @Override
+    public MasoCall<T> clone() {
+        return new MasoCall<>(serverName, path, request, responseType);
+    }
+
+    @Override
+    public Timeout timeout() {
+        return call != null ? call.timeout() : Timeout.NONE;
+    }
+
+    /** The POST to the server's base URL plus the path; IllegalStateException when the server has none. */
+    @Override
+    public Request request() {
         String baseUrl = ServerConfig.INSTANCE.getBaseUrl(serverName);
         if (baseUrl == null || baseUrl.isEmpty()) {
-            fail(callback, CODE_FAILURE, "no base URL for server " + serverName);
-            return;
+            throw new IllegalStateException("no base URL for server " + serverName);
         }
         JsonObject body = new JsonObject();
         body.addProperty("ucid", MasoManager.INSTANCE.getUcid());
         body.addProperty("ast", MasoManager.INSTANCE.getAst());
         body.add("data", GSON.toJsonTree(request == null ? null : request.data));
+        return new Request.Builder()
+                .url(baseUrl + path)
+                .post(RequestBody.create(JSON, GSON.toJson(body)))
+                .build();
+    }
+
+    private synchronized Call start(Request httpRequest) {
+        call = client().newCall(httpRequest);
+        if (canceled) {
+            call.cancel();
+        }
+        return call;
+    }
+
+    private void send(final MasoCallback<T> callback) {
         Request httpRequest;
         try {
-            httpRequest = new Request.Builder()
-                    .url(baseUrl + path)
-                    .post(RequestBody.create(JSON, GSON.toJson(body)))
-                    .build();
-        } catch (IllegalArgumentException e) {
+            httpRequest = request();
+        } catch (IllegalStateException | IllegalArgumentException e) {
             fail(callback, CODE_FAILURE, e.getMessage());
             return;
         }
-        client().newCall(httpRequest).enqueue(new Callback() {
+        start(httpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(callback, CODE_FAILURE, e.getMessage() != null ? e.getMessage() : e.toString());

@@ -46,7 +46,7 @@ public enum AccountApi {
         request.data.ex.riskChallengeType = riskChallengeType;
         request.data.ex.riskChallengeData = riskChallengeData;
 
-        // The cast relies on the proxy returning a MasoCall; any other b_2 would throw
+        // The cast relies on the proxy returning a MasoCall; any other Call would throw
         // ClassCastException here.
         return  (MasoCall<LoginWithServiceTicketResponse>) accountService.loginWithServiceTicket(request);
     }

@@ -12,7 +12,9 @@ import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithThi
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithThirdPartyTokenResponse;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.SendSmsCodeForLoginRequest;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.SendSmsCodeForLoginResponse;
-import com.e.d.a.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Every method targets the server named acount_server, with that spelling. The ServerName value
@@ -28,8 +30,8 @@ public interface AccountService {
      * @return LoginWithSmsCodeResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.account.loginWithSmsCode?ver=1.0.0")
-    com.e.d.b_2<LoginWithSmsCodeResponse> loginWithSmsCode(@com.e.d.a.a LoginWithSmsCodeRequest request);
+    @POST("/api/acount_server.account.loginWithSmsCode?ver=1.0.0")
+    Call<LoginWithSmsCodeResponse> loginWithSmsCode(@Body LoginWithSmsCodeRequest request);
 
     /**
      * 密码登录
@@ -38,8 +40,8 @@ public interface AccountService {
      * @return LoginByPasswordResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.account.loginByPassword?ver=1.0.0")
-    com.e.d.b_2<LoginByPasswordResponse> loginByPassword(@com.e.d.a.a LoginByPasswordRequest request);
+    @POST("/api/acount_server.account.loginByPassword?ver=1.0.0")
+    Call<LoginByPasswordResponse> loginByPassword(@Body LoginByPasswordRequest request);
 
     /**
      * 发送短信验证码（登录用）
@@ -48,8 +50,8 @@ public interface AccountService {
      * @return SendSmsCodeForLoginResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.account.sendSmsCodeForLogin?ver=1.0.0")
-    com.e.d.b_2<SendSmsCodeForLoginResponse> sendSmsCodeForLogin(@com.e.d.a.a SendSmsCodeForLoginRequest request);
+    @POST("/api/acount_server.account.sendSmsCodeForLogin?ver=1.0.0")
+    Call<SendSmsCodeForLoginResponse> sendSmsCodeForLogin(@Body SendSmsCodeForLoginRequest request);
 
     /**
      * 第三方登录
@@ -58,8 +60,8 @@ public interface AccountService {
      * @return LoginWithThirdPartyTokenResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.account.loginWithThirdPartyToken?ver=1.0.0")
-    com.e.d.b_2<LoginWithThirdPartyTokenResponse> loginWithThirdPartyToken(@com.e.d.a.a LoginWithThirdPartyTokenRequest request);
+    @POST("/api/acount_server.account.loginWithThirdPartyToken?ver=1.0.0")
+    Call<LoginWithThirdPartyTokenResponse> loginWithThirdPartyToken(@Body LoginWithThirdPartyTokenRequest request);
 
     /**
      * 票据登录
@@ -68,7 +70,7 @@ public interface AccountService {
      * @return LoginWithServiceTicketResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.account.loginWithServiceTicket?ver=1.0.0")
-    com.e.d.b_2<LoginWithServiceTicketResponse> loginWithServiceTicket(@com.e.d.a.a LoginWithServiceTicketRequest request);
+    @POST("/api/acount_server.account.loginWithServiceTicket?ver=1.0.0")
+    Call<LoginWithServiceTicketResponse> loginWithServiceTicket(@Body LoginWithServiceTicketRequest request);
 
 }

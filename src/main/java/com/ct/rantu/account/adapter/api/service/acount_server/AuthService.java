@@ -4,7 +4,9 @@ import cn.ninegame.maso.annotation.ServerName;
 
 import com.ct.rantu.account.adapter.api.model.acount_server.auth.GetAegisCaptchaRequest;
 import com.ct.rantu.account.adapter.api.model.acount_server.auth.GetAegisCaptchaResponse;
-import com.e.d.a.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The route must equal the path built in GetAegisCaptchaRequest.toString, so change both together.
@@ -18,7 +20,7 @@ public interface AuthService {
      * @return GetAegisCaptchaResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.auth.getAegisCaptcha?ver=1.0.0")
-    com.e.d.b_2<GetAegisCaptchaResponse> getAegisCaptcha(@com.e.d.a.a GetAegisCaptchaRequest request);
+    @POST("/api/acount_server.auth.getAegisCaptcha?ver=1.0.0")
+    Call<GetAegisCaptchaResponse> getAegisCaptcha(@Body GetAegisCaptchaRequest request);
 
 }

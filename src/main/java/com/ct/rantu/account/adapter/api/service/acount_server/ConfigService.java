@@ -4,7 +4,9 @@ import cn.ninegame.maso.annotation.ServerName;
 
 import com.ct.rantu.account.adapter.api.model.acount_server.config.GetSecurityKeyRequest;
 import com.ct.rantu.account.adapter.api.model.acount_server.config.GetSecurityKeyResponse;
-import com.e.d.a.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The route must equal the path built in GetSecurityKeyRequest.toString, so change both together.
@@ -18,7 +20,7 @@ public interface ConfigService {
      * @return GetSecurityKeyResponse
      */
     @ServerName(value = "acount_server")
-    @o(a = "/api/acount_server.config.getSecurityKey?ver=1.0.0")
-    com.e.d.b_2<GetSecurityKeyResponse> getSecurityKey(@com.e.d.a.a GetSecurityKeyRequest request);
+    @POST("/api/acount_server.config.getSecurityKey?ver=1.0.0")
+    Call<GetSecurityKeyResponse> getSecurityKey(@Body GetSecurityKeyRequest request);
 
 }
