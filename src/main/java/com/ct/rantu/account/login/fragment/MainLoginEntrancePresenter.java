@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ninegame.genericframework.basic.FrameworkFacade;
+import cn.ninegame.genericframework.basic.IResultListener;
 import cn.ninegame.genericframework.tools.BundleBuilder;
 
 import com.baymax.commonlibrary.util.JsonUtil;
@@ -177,27 +178,99 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
     }
 
     private void checkUserSummary(LoginInfo loginInfo, LoginCallback summaryCallback) {
-        // The reply goes to MainLoginEntrancePresenter$2, which either completes, fails, or sends
+        // The reply goes to ProfileCheckListener, which either completes, fails, or sends
         // the user to completing the profile.
         FrameworkFacade.getInstance().getEnvironment().sendMessageForResult("user_PROFILE_CHECK_SUMMARY",
                 new BundleBuilder().putLong("uid", loginInfo.ucid)
                         .putString("ast", loginInfo.getAst())
                         .putInt("fromType", LoginTypeResolver.getLoginType(loginInfo))
-                        .create(), new MainLoginEntrancePresenter$2(this, summaryCallback, loginInfo));
+                        .create(), new ProfileCheckListener(this, summaryCallback, loginInfo));
     }
 
 
 
     /**
      * Opens the profile page with the login info and fromType added. Its result is handled by
-     * MainLoginEntrancePresenter$3.
+     * ProfileCompleteListener.
      */
     final void completeProfile(LoginInfo loginInfo, LoginCallback registerCallback) {
         Bundle bundle = loginInfo.toBundle();
         bundle.putInt("fromType", LoginTypeResolver.getLoginType(loginInfo));
-        FrameworkFacade.getInstance().getEnvironment().startFragmentForResult("com.ct.rantu.user.profile.fragment.ProfileCompleteFragment", bundle, new MainLoginEntrancePresenter$3(this, registerCallback, loginInfo));
+        FrameworkFacade.getInstance().getEnvironment().startFragmentForResult("com.ct.rantu.user.profile.fragment.ProfileCompleteFragment", bundle, new ProfileCompleteListener(this, registerCallback, loginInfo));
     }
 
+    static class ProfileCheckListener extends IResultListener {
+        final MainLoginEntrancePresenter presenter;
+        final LoginCallback summaryCallback;
+        final LoginInfo loginInfo;
 
+        ProfileCheckListener(MainLoginEntrancePresenter presenter, LoginCallback summaryCallback, LoginInfo loginInfo) {
+            this.presenter = presenter;
+            this.summaryCallback = summaryCallback;
+            this.loginInfo = loginInfo;
 
+        }
+
+        @Override
+        public void onResult(Bundle bundle) {
+            // A missing "result" key reads as false and takes the failure branch.
+            boolean result = bundle.getBoolean("result");
+            LogDelegate.info("MainLoginEntrancePresenter", "checkUserSummaryComplete isComplete:"
+                    + result);
+            if(result) {
+                summaryCallback.onSuccess(loginInfo);
+            } else {
+                int errCode = bundle.getInt("error_code");
+                String errMsg = bundle.getString("error_msg");
+                LogDelegate.info("MainLoginEntrancePresenter", "checkUserSummaryComplete " +
+                        "isComplete:" + result + " , msg:" + errMsg + ", code:" + errCode);
+                // Error code 0 with an incomplete result means the profile is incomplete rather than a
+                // real error. Loading is hidden before the profile-completion page opens.
+                if(errCode == 0) {
+                    this.presenter.attachedView.hideLoading();
+                    presenter.completeProfile(loginInfo, summaryCallback);
+                } else {
+                    summaryCallback.onFailed(errMsg, errCode);
+                }
+            }
+        }
+    }
+
+    static class ProfileCompleteListener extends IResultListener {
+
+        final MainLoginEntrancePresenter presenter;
+        final LoginCallback registerCallback;
+        final LoginInfo loginInfo;
+
+        ProfileCompleteListener(MainLoginEntrancePresenter presenter, LoginCallback registerCallback, LoginInfo loginInfo) {
+            this.presenter = presenter;
+            this.registerCallback = registerCallback;
+            this.loginInfo = loginInfo;
+
+        }
+
+        @Override
+        public void onResult(Bundle bundle) {
+            // A null bundle is reported as a cancel through onStart, as is a negative error code
+            // below.
+            if(bundle == null) {
+                registerCallback.onStart();
+            } else if(bundle.getBoolean("result")) {
+                registerCallback.onSuccess(loginInfo);
+                // The "registersuc" event is logged only after the callback has run, and only on the
+                // success path.
+                AccountApiHolder.login("registersuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
+            } else {
+                int errCode = bundle.getInt("errorCode");
+                // A negative code means the user backed out, while a code of zero or more is passed on
+                // as a failure with its message.
+                if(errCode < 0) {
+                    registerCallback.onStart();
+                } else {
+                    String errMsg = bundle.getString("errorMessage");
+                    registerCallback.onFailed(errMsg, errCode);
+                }
+            }
+        }
+    }
 }
