@@ -194,7 +194,7 @@ public final class TestHost {
         public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
         @Override
-        public void onStart() {
+        public void onCancelled() {
             events.add("start");
         }
 

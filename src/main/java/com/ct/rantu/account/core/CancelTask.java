@@ -13,9 +13,9 @@ class CancelTask implements Runnable {
     }
 
     /**
-     * Maps to the callback's onStart; no other state is touched.
+     * Maps to the callback's onCancelled; no other state is touched.
      */
     public void run()  {
-        callback.onStart();
+        callback.onCancelled();
     }
 }

@@ -10,7 +10,7 @@ public interface LoginCallback {
     /**
      * Called when the login is cancelled.
      */
-    void onStart();
+    void onCancelled();
 
     void onSuccess(LoginInfo info);
 

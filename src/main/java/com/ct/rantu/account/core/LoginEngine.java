@@ -130,7 +130,7 @@ public class LoginEngine {
         if (instance == null) {
             throw new RuntimeException("not initialized");
         }
-        // Logout is asynchronous. Its outcome reaches the callback through onStart or onFailed on
+        // Logout is asynchronous. Its outcome reaches the callback through onSuccess or onFailed on
         // the UI runner.
         instance.stateMachine.sendMessage(
                 LoginStateMachine.MSG_LOGOUT, callback);

@@ -33,10 +33,8 @@ class LoginStateListener implements LoginCallback {
     }
 
     @Override
-    public void onStart() {
-        // The log text says cancelled, but this forwards through sendLoginCallback with the
-        // wrapped callback.
+    public void onCancelled() {
         LogDelegate.info("LoginStateMachine#", "loginInEnvActivity onLoginCancelled");
-        this.stateMachine.sendLoginCallback(callback);
+        this.stateMachine.sendLoginCancelled(callback);
     }
 }

@@ -35,7 +35,7 @@ public class LoginStateMachine extends StateMachine {
 
     public static final int MSG_LOGIN_SUCCESS = 0x6;
     public static final int MSG_LOGIN_FAILED = 0x7;
-    public static final int MSG_LOGIN_CALLBACK = 0x8;
+    public static final int MSG_LOGIN_CANCELLED = 0x8;
     public static final int MSG_LOGIN_IN_ENV = 0x9;
     public static final int MSG_LOGOUT_REQUEST = 0xA;
     public static final int MSG_ACTIVITY_RESULT = 0xB;
@@ -108,8 +108,8 @@ public class LoginStateMachine extends StateMachine {
         sendMessage(message);
     }
 
-    void sendLoginCallback(LoginCallback callback) {
-        Message message = obtainMessage(MSG_LOGIN_CALLBACK, callback);
+    void sendLoginCancelled(LoginCallback callback) {
+        Message message = obtainMessage(MSG_LOGIN_CANCELLED, callback);
         sendMessage(message);
     }
 
@@ -129,22 +129,21 @@ public class LoginStateMachine extends StateMachine {
         }
     }
 
-    private void notifyLoginCallback(LoginCallback callback) {
+    private void notifyLoginCancelled(LoginCallback callback) {
         if (callback != null) {
             TaskRunnerHolder.runOnUi(new CancelTask(this, callback));
         }
     }
 
-    private void notifyLogoutStart(LogoutCallback callback) {
-        // This callback reports logout success and runs onStart.
+    private void notifyLogoutSuccess(LogoutCallback callback) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new CancelCallbackTask(this, callback));
+            TaskRunnerHolder.runOnUi(new LogoutSuccessTask(this, callback));
         }
     }
 
     private void notifyLogoutFailed(LogoutCallback callback, String msg, int errorCode) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new ErrorCallbackTask(this, callback, msg, errorCode));
+            TaskRunnerHolder.runOnUi(new LogoutFailureTask(this, callback, msg, errorCode));
         }
     }
     /**
@@ -247,7 +246,7 @@ public class LoginStateMachine extends StateMachine {
                 case MSG_LOGOUT: {
                     // A logout while already a guest simply reports success.
                     LogoutCallback callback = (LogoutCallback) msg.obj;
-                    notifyLogoutStart(callback);
+                    notifyLogoutSuccess(callback);
                     handled = true;
                     break;
                 }
@@ -310,11 +309,11 @@ public class LoginStateMachine extends StateMachine {
                     transitionTo(touristState);
                     break;
                 }
-                case MSG_LOGIN_CALLBACK: {
+                case MSG_LOGIN_CANCELLED: {
                     // The host ended the login without a result. The callback is notified and the
                     // machine drops back to the guest state.
                     LoginCallback callback = (LoginCallback) msg.obj;
-                    notifyLoginCallback(callback);
+                    notifyLoginCancelled(callback);
                     transitionTo(touristState);
                     break;
                 }
@@ -443,7 +442,7 @@ public class LoginStateMachine extends StateMachine {
                         // Moves to the guest state before posting the success message, so that
                         // state handles it and sends the host notification.
                         transitionTo(touristState);
-                        notifyLogoutStart(callback);
+                        notifyLogoutSuccess(callback);
                         sendMessage(message);
                         LogDelegate.info(TAG, "callbackLogoutSuccess:" + removeSuccess);
                     } else {

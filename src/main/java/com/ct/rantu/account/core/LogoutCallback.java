@@ -8,7 +8,7 @@ public interface LogoutCallback {
     /**
      * Called when a logout goes ahead.
      */
-    void onStart();
+    void onSuccess();
 
     /**
      * Called with -108 when the stored session could not be cleared.

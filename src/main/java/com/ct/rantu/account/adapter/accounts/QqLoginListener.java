@@ -70,7 +70,7 @@ class QqLoginListener implements IUiListener {
     @Override
     public void onCancel() {
         if (callback != null) {
-            callback.onStart();
+            callback.onCancelled();
         }
     }
 }

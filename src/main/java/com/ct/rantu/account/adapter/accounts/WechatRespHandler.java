@@ -43,7 +43,7 @@ class WechatRespHandler implements IWXAPIEventHandler {
                 break;
             // Relies on the callback set by startLogin still being present.
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                account.callback.onStart();
+                account.callback.onCancelled();
                 break;
             // Other error codes are ignored and no callback is notified.
             default:

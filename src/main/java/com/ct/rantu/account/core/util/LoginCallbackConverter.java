@@ -31,11 +31,11 @@ public class LoginCallbackConverter {
                 }
                 // A null bundle is reported as a start, the same as result -1.
                 if (bundle == null) {
-                    callback.onStart();
+                    callback.onCancelled();
                     return;
                 }
                 // The "result" key picks the branch: 1 is success, 0 is failure and -1 is start. A
-                // missing key defaults to -1, so a bundle without it also calls onStart. Any other
+                // missing key defaults to -1, so a bundle without it also calls onCancelled. Any other
                 // value is dropped.
                 int result = bundle.getInt("result", -1);
                 switch (result) {
@@ -49,7 +49,7 @@ public class LoginCallbackConverter {
                         callback.onFailed(errorMessage,errorCode);
                         break;
                     case -1:
-                        callback.onStart();
+                        callback.onCancelled();
                         break;
                     default:
                         break;
@@ -76,7 +76,7 @@ public class LoginCallbackConverter {
     }
 
     /**
-     * Carries only result -1, which adaptListener maps to onStart.
+     * Carries only result -1, which adaptListener maps to onCancelled.
      */
     public static Bundle cancelBundle() {
         Bundle bundle = new Bundle();

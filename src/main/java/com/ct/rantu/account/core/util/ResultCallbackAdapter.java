@@ -32,10 +32,10 @@ final class ResultCallbackAdapter implements LoginCallback {
     }
 
     /**
-     * onStart is sent as the result -1 bundle, the same one cancelBundle builds.
+     * onCancelled is sent as the result -1 bundle, the same one cancelBundle builds.
      */
     @Override
-    public void onStart() {
+    public void onCancelled() {
         if (listener != null) {
             listener.onResult(LoginCallbackConverter.cancelBundle());
         }

@@ -221,9 +221,9 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
 
     // 先登出，登出成功后再重新登录
     private void reloginWithCallback(final IResultListener resultListener) {
-        // Relogin logs out first. LoginResultCallback starts the new login from the logout's
-        // onStart.
-        LoginEngine.logout(new LoginResultCallback(this, resultListener));
+        // Relogin logs out first. ReloginCallback starts the new login from the logout's
+        // onSuccess.
+        LoginEngine.logout(new ReloginCallback(this, resultListener));
     }
 
     private void logoutWithCallback(final IResultListener resultListener) {

@@ -7,7 +7,7 @@ import cn.ninegame.genericframework.basic.IResultListener;
 import com.ct.rantu.account.core.LogoutCallback;
 
 /**
- * Reports the logout outcome as a boolean "result": true on onStart, and false with errorMessage
+ * Reports the logout outcome as a boolean "result": true on onSuccess, and false with errorMessage
  * and errorCode on failure. A null listener drops both.
  */
 class LogoutResultCallback implements LogoutCallback {
@@ -21,10 +21,10 @@ class LogoutResultCallback implements LogoutCallback {
     }
 
     /**
-     * onStart is treated as the logout having succeeded.
+     * Called when the logout succeeded.
      */
     @Override
-    public void onStart() {
+    public void onSuccess() {
         Bundle result = new Bundle();
         result.putBoolean("result", true);
         if (listener != null) {

@@ -73,7 +73,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
                 if(login.getLoginType() != "uc") {
                     attachedView.showLoading();
                 }
-                // Results come back through this presenter's onSuccess, onFailed and onStart.
+                // Results come back through this presenter's onSuccess, onFailed and onCancelled.
                 login.login(activity, this);
             } else {
                 Context context = attachedView.getContext();
@@ -172,7 +172,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
     }
 
     @Override
-    public void onStart() {
+    public void onCancelled() {
         attachedView.hideLoading();
         attachedView.showToast(attachedView.getContext().getString(R.string.login_cancelled));
     }
@@ -251,10 +251,10 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
 
         @Override
         public void onResult(Bundle bundle) {
-            // A null bundle is reported as a cancel through onStart, as is a negative error code
+            // A null bundle is reported as a cancel through onCancelled, as is a negative error code
             // below.
             if(bundle == null) {
-                registerCallback.onStart();
+                registerCallback.onCancelled();
             } else if(bundle.getBoolean("result")) {
                 registerCallback.onSuccess(loginInfo);
                 // The "registersuc" event is logged only after the callback has run, and only on the
@@ -265,7 +265,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
                 // A negative code means the user backed out, while a code of zero or more is passed on
                 // as a failure with its message.
                 if(errCode < 0) {
-                    registerCallback.onStart();
+                    registerCallback.onCancelled();
                 } else {
                     String errMsg = bundle.getString("errorMessage");
                     registerCallback.onFailed(errMsg, errCode);

@@ -35,8 +35,8 @@ class SummaryCheckCallback implements LoginCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onCancelled() {
         LogDelegate.info("MainLoginEntrancePresenter", "onLoginSuccess check user summary cancelled!");
-        presenter.onStart();
+        presenter.onCancelled();
     }
 }

@@ -32,7 +32,7 @@ class LoginResultListener implements LoginCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onCancelled() {
         LogDelegate.info("UCAccountLoginFragment", "onLoginCancelled");
         fragment.resultBundle = LoginCallbackConverter.cancelBundle();
     }

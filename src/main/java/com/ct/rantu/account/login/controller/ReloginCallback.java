@@ -7,21 +7,21 @@ import com.ct.rantu.account.core.LogoutCallback;
 import com.ct.rantu.account.core.util.LoginCallbackConverter;
 
 /**
- * Logout callback used for relogin. A completed logout (onStart) starts a new login that reports
+ * Logout callback used for relogin. A completed logout (onSuccess) starts a new login that reports
  * to the same listener; a failed logout reports the failure to it.
  */
-class LoginResultCallback implements LogoutCallback {
+class ReloginCallback implements LogoutCallback {
 
     final LoginController controller;
     final IResultListener listener;
 
-    LoginResultCallback(LoginController controller, IResultListener listener) {
+    ReloginCallback(LoginController controller, IResultListener listener) {
         this.controller = controller;
         this.listener = listener;
     }
 
     @Override
-    public void onStart() {
+    public void onSuccess() {
         LoginEngine.login(LoginCallbackConverter.adaptCallback(listener));
     }
 

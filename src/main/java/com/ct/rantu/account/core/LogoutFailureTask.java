@@ -3,14 +3,14 @@ package com.ct.rantu.account.core;
 /**
  * 登出失败 Runnable
  */
-class ErrorCallbackTask implements Runnable {
+class LogoutFailureTask implements Runnable {
     final LoginStateMachine stateMachine;
 
     final LogoutCallback callback;
     final String message;
     final int errorCode;
 
-    ErrorCallbackTask(LoginStateMachine stateMachine, LogoutCallback callback,  String message, int errorCode) {
+    LogoutFailureTask(LoginStateMachine stateMachine, LogoutCallback callback,  String message, int errorCode) {
         this.stateMachine = stateMachine;
         this.callback = callback;
         this.message = message;
