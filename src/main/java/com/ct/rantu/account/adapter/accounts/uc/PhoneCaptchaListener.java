@@ -5,16 +5,16 @@ import com.ct.rantu.account.adapter.accounts.uc.login.CaptchaErrorHandler;
 class PhoneCaptchaListener implements CaptchaErrorHandler.CaptchaCallback {
 
     final SMSCodeLoginView view;
-    final String phone;
+    final String captchaId;
 
-    PhoneCaptchaListener(SMSCodeLoginView view, String phone) {
+    PhoneCaptchaListener(SMSCodeLoginView view, String captchaId) {
         this.view = view;
-        this.phone = phone;
+        this.captchaId = captchaId;
     }
 
     @Override
-    public void onCaptchaInput(String cid, String info) {
+    public void onCaptchaInput(String captchaId, String captchaCode) {
         // The current captcha id (it changes when the image is refreshed) and the typed text.
-        view.submitCode(cid, info);
+        view.submitCode(captchaId, captchaCode);
     }
 }

@@ -13,7 +13,7 @@ class PwdLoginCallback implements CaptchaErrorHandler.CaptchaCallback {
     }
 
     @Override
-    public void onCaptchaInput(String captcha, String token) {
-        view.submitLogin(token, captcha);
+    public void onCaptchaInput(String captchaId, String captchaCode) {
+        view.submitLogin(captchaCode, captchaId);
     }
 }

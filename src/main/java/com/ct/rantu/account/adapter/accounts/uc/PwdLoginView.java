@@ -105,13 +105,13 @@ public class PwdLoginView extends LinearLayout implements View.OnClickListener, 
 
     /**
      * Shows loading before the request. Both inputs are trimmed and empty values are sent as they
-     * are; captcha and token are null on a plain click.
+     * are; the captcha code and id are null on a plain click.
      */
-    final void submitLogin(String captcha, String token) {
+    final void submitLogin(String captchaCode, String captchaId) {
         onStart();
         String account = accountInput.getText().toString().trim();
         String password = pwdInput.getText().toString().trim();
-        presenter.login(captcha, token, null, 0, null, account, password);
+        presenter.login(captchaCode, captchaId, null, 0, null, account, password);
     }
 
 }

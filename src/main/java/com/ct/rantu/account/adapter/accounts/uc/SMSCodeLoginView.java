@@ -180,11 +180,11 @@ public class SMSCodeLoginView extends LinearLayout implements View.OnClickListen
         }
     }
 
-    final void submitCode(String captcha, String token) {
-        // The phone number is trimmed and sent without a length check here; captcha and token are
-        // null on a plain click.
+    final void submitCode(String captchaId, String captchaCode) {
+        // The phone number is trimmed and sent without a length check here; the captcha id and code
+        // are null on a plain click.
         String phoneNum = phoneInput.getText().toString().trim();
-        presenter.requestSmsCode(phoneNum, token, captcha, null, 0, null);
+        presenter.requestSmsCode(phoneNum, captchaCode, captchaId, null, 0, null);
     }
 
 }

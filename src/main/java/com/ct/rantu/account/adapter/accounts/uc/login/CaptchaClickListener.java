@@ -6,28 +6,28 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Requests a fresh captcha. CaptchaImageCallback writes the new id into accountCallback and the
+ * Requests a fresh captcha. CaptchaImageCallback writes the new id into captchaInfo and the
  * image into captchaView.
  */
 class CaptchaClickListener implements View.OnClickListener {
     final CaptchaErrorHandler host;
-    final CaptchaErrorHandler.CaptchaInfo accountCallback;
+    final CaptchaErrorHandler.CaptchaInfo captchaInfo;
     final Context context;
     final EditText input;
     final TextView captchaView;
 
-    CaptchaClickListener(CaptchaErrorHandler host, CaptchaErrorHandler.CaptchaInfo accountCallback, Context context, EditText input, TextView captcha_view) {
+    CaptchaClickListener(CaptchaErrorHandler host, CaptchaErrorHandler.CaptchaInfo captchaInfo, Context context, EditText input, TextView captchaView) {
         this.host = host;
-        this.accountCallback = accountCallback;
+        this.captchaInfo = captchaInfo;
         this.context = context;
         this.input = input;
-        this.captchaView = captcha_view;
+        this.captchaView = captchaView;
     }
 
     @Override
     public void onClick(View v) {
         // Every click starts a new request.
-        host.host.login(new CaptchaImageCallback(this));
+        host.presenter.requestCaptcha(new CaptchaImageCallback(this));
     }
 
 

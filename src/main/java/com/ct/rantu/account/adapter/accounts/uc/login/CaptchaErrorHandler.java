@@ -28,24 +28,24 @@ public class CaptchaErrorHandler {
 
     private static final String TAG = "CaptchaErrorHandler";
 
-    LoginPresenter host;
+    LoginPresenter presenter;
 
-    public CaptchaErrorHandler(LoginPresenter host) {
-        this.host = host;
+    public CaptchaErrorHandler(LoginPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /*
      * 处理验证码，返回值为是否已经处理
      */
     public boolean handleCaptchaError(Context context, int resultCode, String msg,
-                                      String cid, String info, CaptchaCallback callback) {
+                                      String captchaId, String captchaImage, CaptchaCallback callback) {
         boolean handled = false;
         // Only codes 12 and 13 are handled here; any other code returns false and is left to the
         // caller.
         switch (resultCode) {
             case CaptchaCodes.CODE_CAPTCHA_REQUIRED:
             case CaptchaCodes.CODE_CAPTCHA_INVALID:
-                showCaptchaDialog(context, cid, info, callback);
+                showCaptchaDialog(context, captchaId, captchaImage, callback);
                 handled = true;
                 break;
             default:
@@ -54,17 +54,17 @@ public class CaptchaErrorHandler {
         return handled;
     }
 
-    private void showCaptchaDialog(Context context, String cid, String info, CaptchaCallback callback) {
+    private void showCaptchaDialog(Context context, String captchaId, String captchaImage, CaptchaCallback callback) {
         // Without both an id and image data no dialog is shown, though codes 12 and 13 still
         // return true.
-        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(info)) {
+        if (TextUtils.isEmpty(captchaId) || TextUtils.isEmpty(captchaImage)) {
             return;
         }
-        final CaptchaInfo captchaInfo = new CaptchaInfo(cid);
+        final CaptchaInfo captchaInfo = new CaptchaInfo(captchaId);
         try {
-            // info holds the Base64-encoded captcha image; if decoding fails, the error is logged
+            // captchaImage is Base64-encoded; if decoding fails, the error is logged
             // and no dialog appears.
-            BitmapDrawable d = new BitmapDrawable(context.getResources(), new ByteArrayInputStream(Base64Codec.decode(info)));
+            BitmapDrawable captchaDrawable = new BitmapDrawable(context.getResources(), new ByteArrayInputStream(Base64Codec.decode(captchaImage)));
             // The dialog is built on the framework's current activity, not on the passed context.
             final Activity activity = FrameworkFacade.getInstance().getEnvironment().getCurrentActivity();
             View inputContentView = LayoutInflater.from(context).inflate(R.layout.account_login_captcha_content, null);
@@ -75,12 +75,12 @@ public class CaptchaErrorHandler {
                     .setView(inputContentView)
                     .setNegativeButton(context.getString(R.string.cancel), null)
                     .setPositiveButton(context.getString(R.string.verify),
-                            new PasswordDialogListener(this, captchaEditText, callback, captchaInfo)).show();
+                            new CaptchaDialogListener(this, captchaEditText, callback, captchaInfo)).show();
             // Runs after show() so focus and the keyboard go to the input field of the visible
             // dialog.
             captchaEditText.requestFocus();
             KeyboardUtil.showKeyboard(context, captchaEditText);
-            captchaTextView.setBackgroundDrawable(d);
+            captchaTextView.setBackgroundDrawable(captchaDrawable);
             // Tapping the image uses the same CaptchaInfo as the verify button, so both see the
             // same captcha id.
             captchaTextView.setOnClickListener(new CaptchaClickListener(this, captchaInfo, context, captchaEditText, captchaTextView));
@@ -95,13 +95,13 @@ public class CaptchaErrorHandler {
     public static class CaptchaInfo {
         public String captchaId;
 
-        public CaptchaInfo(String cid) {
-            this.captchaId = cid;
+        public CaptchaInfo(String captchaId) {
+            this.captchaId = captchaId;
         }
     }
 
     public interface CaptchaCallback {
-        void onCaptchaInput(String cid, String info);
+        void onCaptchaInput(String captchaId, String captchaCode);
     }
 
 }

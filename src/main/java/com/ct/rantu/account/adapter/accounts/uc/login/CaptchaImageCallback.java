@@ -17,11 +17,11 @@ class CaptchaImageCallback implements LoginPresenter.CaptchaListener {
     }
 
     @Override
-    public void onCaptchaRequired(String captcha_id, String captchaImage) {
+    public void onCaptchaRequired(String captchaId, String captchaImage) {
         try {
             BitmapDrawable drawable = new BitmapDrawable(parent.context.getResources(), new ByteArrayInputStream(Base64Codec.decode(captchaImage)));
             // The id is stored after decoding, so an image that fails to decode keeps the old id.
-            parent.accountCallback.captchaId = captcha_id;
+            parent.captchaInfo.captchaId = captchaId;
             // Clears the old answer so it is not sent with the new id.
             parent.input.setText(null);
             parent.captchaView.setBackgroundDrawable(drawable);

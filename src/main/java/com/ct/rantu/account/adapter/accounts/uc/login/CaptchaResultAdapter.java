@@ -22,9 +22,9 @@ class CaptchaResultAdapter implements Callback<Bundle, Bundle> {
             if (data == null) {
                 callback.onError(null, -104);
             } else {
-                String cid = data.getString("captcha_id");
-                String info = data.getString("captcha_image");
-                callback.onCaptchaRequired(cid, info);
+                String captchaId = data.getString("captcha_id");
+                String captchaImage = data.getString("captcha_image");
+                callback.onCaptchaRequired(captchaId, captchaImage);
             }
         }
     }

@@ -15,13 +15,13 @@ public class LoginContract {
         /**
          * 登录逻辑
          */
-        void login(String username, String password, String captchaId, int username_type, String uuid, String login_type, String captchaCode);
+        void login(String captchaCode, String captchaId, String riskChallengeData, int riskChallengeType, String riskDatagram, String name, String password);
 
         /**
-         * Requests a login through callback. CaptchaClickListener uses it to fetch a fresh captcha
+         * Requests a captcha for callback. CaptchaClickListener uses it to fetch a fresh captcha
          * via onCaptchaRequired.
          */
-        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
+        void requestCaptcha(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
     }
 
     /**

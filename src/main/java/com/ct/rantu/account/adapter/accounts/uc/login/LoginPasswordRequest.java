@@ -19,25 +19,25 @@ class LoginPasswordRequest implements Callback<String, Bundle> {
     final UCAccountModel model;
     final String password;
     final Callback callback;
-    final String accountName;
-    final String regionCode;
-    final String captcha;
-    final int captchaType;
+    final String captchaCode;
     final String captchaId;
-    final String challengeInfo;
+    final String riskChallengeData;
+    final int riskChallengeType;
+    final String riskDatagram;
+    final String name;
 
     LoginPasswordRequest(UCAccountModel model, String password,
-                         Callback callback, String accountName, String regionCode, String captcha,
-                         int captchaType, String captchaId, String challengeInfo) {
+                         Callback callback, String captchaCode, String captchaId, String riskChallengeData,
+                         int riskChallengeType, String riskDatagram, String name) {
         this.model = model;
         this.password = password;
         this.callback = callback;
-        this.accountName = accountName;
-        this.regionCode = regionCode;
-        this.captcha = captcha;
-        this.captchaType = captchaType;
+        this.captchaCode = captchaCode;
         this.captchaId = captchaId;
-        this.challengeInfo = challengeInfo;
+        this.riskChallengeData = riskChallengeData;
+        this.riskChallengeType = riskChallengeType;
+        this.riskDatagram = riskDatagram;
+        this.name = name;
     }
 
     @Override
@@ -47,8 +47,8 @@ class LoginPasswordRequest implements Callback<String, Bundle> {
 
         // -109 is reported only when encryption returns an empty result and a callback is present.
         if (!TextUtils.isEmpty(encryptedPwd) || callback == null) {
-            MasoCall<LoginByPasswordResponse> request = AccountApi.INSTANCE.loginByPassword(accountName, regionCode, Integer.valueOf(1),
-                    captcha, captchaType, captchaId, challengeInfo, encryptedPwd);
+            MasoCall<LoginByPasswordResponse> request = AccountApi.INSTANCE.loginByPassword(captchaCode, captchaId, 1,
+                    riskChallengeData, riskChallengeType, riskDatagram, name, encryptedPwd);
             if (null == request) {
                 throw new RuntimeException("server type error!");
             }

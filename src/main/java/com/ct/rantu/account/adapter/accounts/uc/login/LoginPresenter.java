@@ -16,14 +16,14 @@ public class LoginPresenter {
      * Only requests a captcha; the listener gets either its id and image or an error message and
      * code.
      */
-    public void login(final CaptchaListener callback) {
+    public void requestCaptcha(final CaptchaListener callback) {
         Callback<Bundle, Bundle> captchaCallback = new CaptchaResultAdapter(this, callback);
         model.getCaptcha(captchaCallback);
     }
 
     public interface CaptchaListener {
 
-        void onCaptchaRequired(String cid, String info);
+        void onCaptchaRequired(String captchaId, String captchaImage);
 
         void onError(String message, int code);
 

@@ -12,7 +12,7 @@ public class SmsLoginContract {
      * 短信Presenter
      */
     public interface SmsLoginPresenter {
-        void requestSmsCode(String mobile, String captchaCode, String captchaId, String uuid, int username_type, String login_type);
+        void requestSmsCode(String mobile, String captchaCode, String captchaId, String riskDatagram, int riskChallengeType, String riskChallengeData);
 
         /**
          * The bundle must carry "mobile" and "sms_code"; an empty mobile ends as a failed login
@@ -20,7 +20,7 @@ public class SmsLoginContract {
          */
         void loginWithBundle(Bundle data);
 
-        void login(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
+        void requestCaptcha(com.ct.rantu.account.adapter.accounts.uc.login.LoginPresenter.CaptchaListener callback);
 
         void startCountdown(SmsLoginPresenterImpl.CountdownListener callback);
 

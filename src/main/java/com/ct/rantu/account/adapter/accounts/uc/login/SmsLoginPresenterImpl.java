@@ -42,7 +42,7 @@ public class SmsLoginPresenterImpl extends LoginPresenter implements SmsLoginCon
     }
 
     @Override
-    public void requestSmsCode(String mobile, String captchaCode, String captchaId, String login_type, int username_type, String uuid) {
+    public void requestSmsCode(String mobile, String captchaCode, String captchaId, String riskDatagram, int riskChallengeType, String riskChallengeData) {
         // Keys must match those read by sendLoginRequest.
         Message message = stateMachine.obtainMessage(SmsLoginStateMachine.MSG_SEND_CODE);
         Bundle data = new Bundle();

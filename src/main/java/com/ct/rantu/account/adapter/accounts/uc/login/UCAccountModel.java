@@ -42,28 +42,28 @@ public class UCAccountModel {
         request.asyncEnqueue(responseCallBack);
     }
 
-    public void sendSmsCodeForLogin(String accountName, String regionCode, String captcha, String captchaInfo, int captchaType, String mobile, final Callback<Bundle, Bundle> callback) {
+    public void sendSmsCodeForLogin(String mobile, String captchaCode, String captchaId, String riskDatagram, int riskChallengeType, String riskChallengeData, final Callback<Bundle, Bundle> callback) {
         // send request
-        MasoCall<SendSmsCodeForLoginResponse> smsCodeResponse = AccountApi.INSTANCE.sendSmsCodeForLogin(accountName, regionCode, captcha, captchaInfo, captchaType, mobile);
-        if (smsCodeResponse == null) {
+        MasoCall<SendSmsCodeForLoginResponse> request = AccountApi.INSTANCE.sendSmsCodeForLogin(mobile, captchaCode, captchaId, riskDatagram, riskChallengeType, riskChallengeData);
+        if (request == null) {
             throw new RuntimeException("server type error!");
         }
 
-        smsCodeResponse.enqueue(new SmsCodeCallback(this, callback));
+        request.enqueue(new SmsCodeCallback(this, callback));
     }
 
-    public void loginWithSmsCode(String accountName, String regionCode, String smsCode, int smsCodeType, final Callback<LoginInfo, Bundle> callback) {
+    public void loginWithSmsCode(String mobile, String smsCode, String password, int encrypt, final Callback<LoginInfo, Bundle> callback) {
         // send request
-        MasoCall<LoginWithSmsCodeResponse> smsCodeResponse = AccountApi.INSTANCE.loginWithSmsCode(accountName, regionCode, smsCode, smsCodeType);
-        if (smsCodeResponse == null) {
+        MasoCall<LoginWithSmsCodeResponse> request = AccountApi.INSTANCE.loginWithSmsCode(mobile, smsCode, password, encrypt);
+        if (request == null) {
             throw new RuntimeException("server type error!");
         }
 
-        smsCodeResponse.enqueue(new LoginSmsCallback(this, callback));
+        request.enqueue(new LoginSmsCallback(this, callback));
     }
 
-    public void loginWithPassword(String accountName, String regionCode, String captcha, int captchaType, String captchaId
-            , String challengeInfo, String password, final Callback<LoginInfo, Bundle> callback) {
+    public void loginWithPassword(String captchaCode, String captchaId, String riskChallengeData, int riskChallengeType, String riskDatagram
+            , String name, String password, final Callback<LoginInfo, Bundle> callback) {
 
         // An empty password fails at once with code -107 and sends nothing; with a null callback
         // this is a no-op.
@@ -75,7 +75,7 @@ public class UCAccountModel {
 
         } else {
             LoginPasswordRequest request = new LoginPasswordRequest(this, password,
-                    callback, accountName, regionCode, captcha, captchaType, captchaId, challengeInfo);
+                    callback, captchaCode, captchaId, riskChallengeData, riskChallengeType, riskDatagram, name);
             // The password login goes on in LoginPasswordRequest once a security key is available.
             fetchSecurityKey(request);
         }

@@ -21,10 +21,10 @@ public class UcLoginPresenter extends LoginPresenter implements LoginContract.Lo
     }
 
     @Override
-    public void login(String username, String password, String captchaId, int username_type, String uuid, String login_type, String captchaCode) {
+    public void login(String captchaCode, String captchaId, String riskChallengeData, int riskChallengeType, String riskDatagram, String name, String password) {
         // A new callback is made per request; this local name shadows the callback field.
         PasswordLoginCallback callback = new PasswordLoginCallback(this);
-        getModel().loginWithPassword(username, password, captchaId, username_type, uuid, login_type, captchaCode, callback);
+        getModel().loginWithPassword(captchaCode, captchaId, riskChallengeData, riskChallengeType, riskDatagram, name, password, callback);
     }
 
 

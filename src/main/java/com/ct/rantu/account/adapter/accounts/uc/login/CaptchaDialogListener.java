@@ -1,0 +1,28 @@
+package com.ct.rantu.account.adapter.accounts.uc.login;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Sends the trimmed captcha answer to listener, together with the captcha id held in captchaInfo.
+ */
+class CaptchaDialogListener implements DialogInterface.OnClickListener {
+    final CaptchaErrorHandler host;
+    final EditText captchaInput;
+    final CaptchaErrorHandler.CaptchaCallback listener;
+    final CaptchaErrorHandler.CaptchaInfo captchaInfo;
+
+    CaptchaDialogListener(CaptchaErrorHandler host, EditText captchaInput, CaptchaErrorHandler.CaptchaCallback listener, CaptchaErrorHandler.CaptchaInfo captchaInfo) {
+        this.host = host;
+        this.captchaInput = captchaInput;
+        this.listener = listener;
+        this.captchaInfo = captchaInfo;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String captchaCode = captchaInput.getText().toString().trim();
+        // captchaId is read at click time, so a refreshed id is the one sent.
+        listener.onCaptchaInput(captchaInfo.captchaId, captchaCode);
+    }
+}
