@@ -63,13 +63,13 @@ public abstract class AccountLogin {
         callback.onResult(loginInfo);
     }
     /**
-     * Trades the code and state from a third-party login for a service ticket, using the SDK name
-     * from getSdkName.
+     * Trades the access token and openId from a third-party login for a service ticket, using the
+     * SDK name from getSdkName.
      */
-    public void exchangeLoginState(final Context context, String code, String state,
+    public void exchangeLoginState(final Context context, String token, String openId,
                                    final LoginCallback callback) {
         LogDelegate.info(TAG, "enter wechatHandleIntent onRequestSuccess exchangeLoginState");
-        requestLoginState(code, state, new ExchangeResultHandler(this, callback, context));
+        requestLoginState(token, openId, new ExchangeResultHandler(this, callback, context));
     }
 
     /**
@@ -91,11 +91,7 @@ public abstract class AccountLogin {
         }
         return false;
     }
-    /**
-     * The exchange code and state are passed in the user name and password positions of the
-     * account service login.
-     */
-    private void requestLoginState(String userName, String password, AccountService.Callback<LoginInfo, Bundle> callback) {
-        AccountServiceHolder.login(getSdkName(), userName, password, callback);
+    private void requestLoginState(String token, String openId, AccountService.Callback<LoginInfo, Bundle> callback) {
+        AccountServiceHolder.login(getSdkName(), token, openId, callback);
     }
 }

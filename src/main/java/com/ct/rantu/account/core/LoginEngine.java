@@ -7,7 +7,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.ct.rantu.account.adapter.accounts.GuestAccountProvider;
+import com.ct.rantu.account.adapter.accounts.WechatAccountProvider;
 import com.ct.rantu.account.core.env.EnvConfig;
 import com.ct.rantu.account.core.model.AccountServiceHolder;
 import com.ct.rantu.account.core.model.LoginInfo;
@@ -151,8 +151,8 @@ public class LoginEngine {
         }
         AccountLogin accountLogin = instance.accountContainer.getAccount(LoginConstants.AccountConstants.WECHAT);
         if (accountLogin != null) {
-            GuestAccountProvider localAccountProvider = (GuestAccountProvider) accountLogin;
-            localAccountProvider.handleIntent(context, intent);
+            WechatAccountProvider wechatAccount = (WechatAccountProvider) accountLogin;
+            wechatAccount.handleIntent(context, intent);
         }
     }
     /**

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.baymax.commonlibrary.util.statemachine.State;
 import com.baymax.commonlibrary.util.statemachine.StateMachine;
-import com.ct.rantu.account.adapter.accounts.LocalAccountProvider;
+import com.ct.rantu.account.adapter.accounts.QqAccountProvider;
 import com.ct.rantu.account.core.env.EnvConfig;
 import com.ct.rantu.account.core.model.AccountServiceHolder;
 import com.ct.rantu.account.core.model.LoginInfo;
@@ -325,15 +325,15 @@ public class LoginStateMachine extends StateMachine {
                 }
                 case MSG_ACTIVITY_RESULT: {
                     // Activity results go only to the qq provider, which must be a
-                    // LocalAccountProvider or the cast throws.
+                    // QqAccountProvider or the cast throws.
                     AccountLogin accountLogin = accountContainer.getAccount(LoginConstants.AccountConstants.QQ);
                     if (accountLogin != null) {
                         Bundle bundle = msg.getData();
                         int requestCode = bundle.getInt("requestCode");
                         int resultCode = bundle.getInt("resultCode");
                         Intent data = bundle.getParcelable("intentData");
-                        LocalAccountProvider localAccountProvider = (LocalAccountProvider) accountLogin;
-                        localAccountProvider.onActivityResult(requestCode, resultCode, data);
+                        QqAccountProvider qqAccount = (QqAccountProvider) accountLogin;
+                        qqAccount.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
                 }

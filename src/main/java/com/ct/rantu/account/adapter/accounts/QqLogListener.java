@@ -9,9 +9,9 @@ import com.tencent.tauth.UiError;
  * callback.
  */
 class QqLogListener implements IUiListener {
-    final LocalAccountProvider account;
+    final QqAccountProvider account;
 
-    QqLogListener(LocalAccountProvider account) {
+    QqLogListener(QqAccountProvider account) {
         this.account = account;
     }
 

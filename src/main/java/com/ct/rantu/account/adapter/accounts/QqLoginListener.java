@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * them for a login state.
  */
 class QqLoginListener implements IUiListener {
-    final LocalAccountProvider account;
+    final QqAccountProvider account;
     final Activity activity;
     final LoginCallback callback;
 
-    QqLoginListener(LocalAccountProvider account, LoginCallback callback, Activity activity) {
+    QqLoginListener(QqAccountProvider account, LoginCallback callback, Activity activity) {
         this.account = account;
         this.callback = callback;
         this.activity = activity;

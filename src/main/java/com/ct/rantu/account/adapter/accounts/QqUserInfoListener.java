@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * cancel, so login never waits on the profile.
  */
 class QqUserInfoListener implements IUiListener {
-    final LocalAccountProvider account;
+    final QqAccountProvider account;
     final AccountLogin.LoginInfoCallback callback;
     final LoginInfo info;
 
-    QqUserInfoListener(LocalAccountProvider account, AccountLogin.LoginInfoCallback callback, LoginInfo loginInfo) {
+    QqUserInfoListener(QqAccountProvider account, AccountLogin.LoginInfoCallback callback, LoginInfo loginInfo) {
         this.account = account;
         this.callback = callback;
         info = loginInfo;

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 class WechatAuthCallback implements RequestHandler.Callback {
     final LoginCallback callback;
-    final GuestAccountProvider account;
+    final WechatAccountProvider account;
     final Context context;
 
-    WechatAuthCallback(GuestAccountProvider account, LoginCallback callback, Context context) {
+    WechatAuthCallback(WechatAccountProvider account, LoginCallback callback, Context context) {
         this.account = account;
         this.callback = callback;
         this.context = context;

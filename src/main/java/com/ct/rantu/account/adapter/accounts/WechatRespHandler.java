@@ -12,10 +12,10 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
  */
 class WechatRespHandler implements IWXAPIEventHandler {
     final Context context;
-    final GuestAccountProvider account;
+    final WechatAccountProvider account;
     String expectedState;
 
-    WechatRespHandler(GuestAccountProvider account, Context context) {
+    WechatRespHandler(WechatAccountProvider account, Context context) {
         this.account = account;
         this.context = context;
     }

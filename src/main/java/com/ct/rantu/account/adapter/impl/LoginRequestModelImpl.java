@@ -24,12 +24,12 @@ public class LoginRequestModelImpl implements AccountService {
     private static final String TAG = "LoginRequestModelImpl";
 
     @Override
-    public void autoLogin(String from, String sToken, int env, final AccountService.Callback<Bundle, Bundle> callback) {
+    public void autoLogin(String clusterCode, String serviceTicket, int action, final AccountService.Callback<Bundle, Bundle> callback) {
         // The trailing null, 0, null arguments are passed unchanged to the service-ticket call.
         MasoCall<LoginWithServiceTicketResponse> loginCall = AccountApi.INSTANCE.loginWithServiceTicket(
-                env,
-                from,
-                sToken,
+                action,
+                clusterCode,
+                serviceTicket,
                 null,
                 0,
                 null
@@ -46,11 +46,11 @@ public class LoginRequestModelImpl implements AccountService {
     }
 
     @Override
-    public void login(String thirdPartyToken, String accessToken, String source, final AccountService.Callback<LoginInfo, Bundle> callback) {
+    public void login(String thirdPartyName, String token, String openId, final AccountService.Callback<LoginInfo, Bundle> callback) {
         MasoCall<LoginWithThirdPartyTokenResponse> loginCall = AccountApi.INSTANCE.loginWithThirdPartyToken(
-                thirdPartyToken,
-                accessToken,
-                source);
+                thirdPartyName,
+                token,
+                openId);
 
         if (loginCall == null) {
             throw new RuntimeException("server type error!");

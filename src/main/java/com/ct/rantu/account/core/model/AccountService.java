@@ -9,7 +9,7 @@ public interface AccountService {
         public void onFailure(String errorMsg, int errorCode, E errorInfo);
     }
 
-    public void login(String pkgName, String accountInfo, String loginType, Callback<LoginInfo, Bundle> callback);
+    public void login(String thirdPartyName, String token, String openId, Callback<LoginInfo, Bundle> callback);
 
-    public void autoLogin(String pkgName, String serviceTicket, int loginType, Callback<Bundle, Bundle> callback);
+    public void autoLogin(String clusterCode, String serviceTicket, int action, Callback<Bundle, Bundle> callback);
 }

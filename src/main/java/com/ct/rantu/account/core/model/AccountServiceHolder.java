@@ -10,15 +10,15 @@ public class AccountServiceHolder {
         service = s;
     }
 
-    public static void login(String pkgName, String accountInfo, String loginType, AccountService.Callback<LoginInfo, Bundle> callback) {
+    public static void login(String thirdPartyName, String token, String openId, AccountService.Callback<LoginInfo, Bundle> callback) {
         if (service != null) {
-            service.login(pkgName, accountInfo, loginType, callback);
+            service.login(thirdPartyName, token, openId, callback);
         }
     }
 
-    public static void autoLogin(String pkgName, String ticket, int loginType, AccountService.Callback<Bundle, Bundle> callback) {
+    public static void autoLogin(String clusterCode, String serviceTicket, int action, AccountService.Callback<Bundle, Bundle> callback) {
         if (service != null) {
-            service.autoLogin(pkgName, ticket, loginType, callback);
+            service.autoLogin(clusterCode, serviceTicket, action, callback);
         }
     }
 }

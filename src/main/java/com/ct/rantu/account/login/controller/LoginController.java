@@ -22,8 +22,8 @@ import com.ct.rantu.account.adapter.impl.LoginRequestModelImpl;
 import com.ct.rantu.account.adapter.impl.LoginRunningEnvImpl;
 import com.ct.rantu.account.adapter.impl.PreferenceStore;
 import com.ct.rantu.account.adapter.impl.StatsReporter;
-import com.ct.rantu.account.adapter.accounts.GuestAccountProvider;
-import com.ct.rantu.account.adapter.accounts.LocalAccountProvider;
+import com.ct.rantu.account.adapter.accounts.WechatAccountProvider;
+import com.ct.rantu.account.adapter.accounts.QqAccountProvider;
 import com.ct.rantu.account.adapter.accounts.UserNameAccountProvider;
 import com.ct.rantu.account.adapter.intercept.LoginErrorInterceptor;
 import com.ct.rantu.account.core.AccountLogin;
@@ -210,8 +210,8 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
     private List<AccountLogin> createAccountProviders() {
         List<AccountLogin> providers = new ArrayList<>();
         providers.add(new UserNameAccountProvider());
-        providers.add(new LocalAccountProvider());
-        providers.add(new GuestAccountProvider());
+        providers.add(new QqAccountProvider());
+        providers.add(new WechatAccountProvider());
         return providers;
     }
 

@@ -20,8 +20,8 @@ import java.security.SecureRandom;
 /**
  * @see AccountLogin
  */
-public class GuestAccountProvider extends AccountLogin {
-    private static final String TAG3 = "WechatAccount";
+public class WechatAccountProvider extends AccountLogin {
+    private static final String TAG = "WechatAccount";
     /**
      * One shared secure generator for the per-request state value.
      */

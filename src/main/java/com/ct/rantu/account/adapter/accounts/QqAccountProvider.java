@@ -15,7 +15,7 @@ import com.tencent.tauth.Tencent;
 /**
  * @see AccountLogin
  */
-public class LocalAccountProvider extends AccountLogin {
+public class QqAccountProvider extends AccountLogin {
     /**
      * Created on the first startLogin and reused; deliverLoginInfo dereferences it, so it may only
      * run after a login has started.
@@ -28,7 +28,7 @@ public class LocalAccountProvider extends AccountLogin {
      */
     String expiresAt;
 
-    private static final String TAG2 = "QQAccount";
+    private static final String TAG = "QQAccount";
 
     @Override
     public void startLogin(Activity activity, Bundle extras, LoginCallback callback) {
