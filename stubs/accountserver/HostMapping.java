@@ -27,7 +27,7 @@ public class HostMapping implements Interceptor {
             Field client = HttpNetworkExecutor.class.getDeclaredField("httpClient");
             client.setAccessible(true);
             if (client.get(null) == null) {
-                Method create = HttpNetworkExecutor.class.getDeclaredMethod("createUnsafeClient");
+                Method create = HttpNetworkExecutor.class.getDeclaredMethod("createClient");
                 create.setAccessible(true);
                 OkHttpClient created = (OkHttpClient) create.invoke(null);
                 client.set(null, created.newBuilder().addInterceptor(new HostMapping()).build());

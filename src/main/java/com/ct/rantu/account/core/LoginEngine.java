@@ -12,7 +12,7 @@ import com.ct.rantu.account.core.env.EnvConfig;
 import com.ct.rantu.account.core.model.AccountServiceHolder;
 import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.core.model.LoginSession;
-import com.ct.rantu.account.core.util.AccountApiHolder;
+import com.ct.rantu.account.core.util.EventTrackerHolder;
 import com.ct.rantu.account.core.util.AccountHostBridge;
 import com.ct.rantu.account.core.util.LogDelegate;
 import com.ct.rantu.account.core.util.NetworkExecutorHolder;
@@ -167,11 +167,11 @@ public class LoginEngine {
         msg.sendToTarget();
     }
     /**
-     * Reports a status event through the configured handler; ignored before init
+     * Hands a login error to the configured error handler; ignored before init
      */
-    public static void reportStatus(Context context, String eventName, int status) {
+    public static void handleLoginError(Context context, String errMsg, int errCode) {
         if (instance != null) {
-            instance.config.getLauncher().launch(context, eventName, status);
+            instance.config.getErrorHandler().handle(context, errMsg, errCode);
         }
     }
     /**
@@ -239,7 +239,7 @@ public class LoginEngine {
         NetworkExecutorHolder.setExecutor(config.getRequestHandler());
         AccountServiceHolder.setService(config.getAccountService());
 
-        AccountApiHolder.setApi(config.getEventTracker());
+        EventTrackerHolder.setTracker(config.getEventTracker());
     }
 
 

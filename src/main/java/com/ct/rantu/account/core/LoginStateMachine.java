@@ -255,7 +255,7 @@ public class LoginStateMachine extends StateMachine {
                     // Notifies the host with state 0 using the cleared session data that was
                     // attached on logout.
                     bundle.putInt("state", 0);
-                    AccountHostBridge.sendMessage("notify_Login_state_changed", bundle);
+                    AccountHostBridge.sendNotification("notify_Login_state_changed", bundle);
                     handled = true;
                     break;
                 }
@@ -395,7 +395,7 @@ public class LoginStateMachine extends StateMachine {
                     bundle2.putInt("state", 1);
                     // Lets the host tell whether a different account replaced the previous one.
                     bundle2.putBoolean("isSessionUcidChanged", loginModel.hasUcidChanged());
-                    AccountHostBridge.sendMessage("notify_Login_state_changed", bundle2);
+                    AccountHostBridge.sendNotification("notify_Login_state_changed", bundle2);
                     LogDelegate.info(TAG, "logined success save cache and send notification, ucid:" + loginInfo.ucid);
                     break;
                 }

@@ -22,7 +22,7 @@ public class HttpNetworkExecutor implements RequestHandler {
             // The client is created lazily once and then shared by all instances through the
             // static field.
             if (httpClient == null) {
-                httpClient = createUnsafeClient();
+                httpClient = createClient();
             }
             Request request = new Request.Builder().url(httpUrl).build();
             Call call = httpClient.newCall(request);
@@ -40,10 +40,10 @@ public class HttpNetworkExecutor implements RequestHandler {
      * Any creation failure is logged and rethrown unchecked, which request() then reports through
      * onFailure.
      */
-    private static OkHttpClient createUnsafeClient() {
+    private static OkHttpClient createClient() {
         try {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .hostnameVerifier(new TrustAllHostnameVerifier())
+                    .hostnameVerifier(new PlatformHostnameVerifier())
                     .build();
             LogDelegate.info(TAG, "httpGet getUnsafeOkHttpClient" + okHttpClient.toString());
             return okHttpClient;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import cn.ninegame.genericframework.basic.FrameworkFacade;
 
-import com.ct.rantu.account.core.env.Launcher;
+import com.ct.rantu.account.core.env.LoginErrorHandler;
 import com.ct.rantu.account.core.util.LogDelegate;
 
 /**
  * Only error codes 452, 453 and 454 trigger a relogin; every other code is logged and ignored.
  */
-public class LoginErrorHandlerImpl implements Launcher {
+public class LoginErrorHandlerImpl implements LoginErrorHandler {
 
     private static final String TAG = "LoginErrorHandlerImpl";
 
@@ -18,7 +18,7 @@ public class LoginErrorHandlerImpl implements Launcher {
     }
 
     @Override
-    public void launch(Context context, String errMsg, int errCode) {
+    public void handle(Context context, String errMsg, int errCode) {
         LogDelegate.error(TAG, "handle errMsg:" + errMsg + ", errCode:" + errCode);
 
         switch (errCode) {

@@ -32,7 +32,7 @@ public class LoginRunningEnvImpl implements ActivityHost {
     }
 
     @Override
-    public void handleBundle(Bundle bundle, LoginCallback listener) {
+    public void startLogin(Bundle bundle, LoginCallback listener) {
 
         LogDelegate.info(TAG, "execute start in loginInEnv");
         // Without a bundle the type is "unknown"; a bundle lacking "accountType" yields null
@@ -63,8 +63,8 @@ public class LoginRunningEnvImpl implements ActivityHost {
     }
 
     @Override
-    public void startAction(String action, Bundle bundle) {
-        // The action string becomes the notification name, with the bundle as payload.
-        FrameworkFacade.getInstance().getEnvironment().sendNotification(Notification.create(action, bundle));
+    public void sendNotification(String name, Bundle bundle) {
+        // The bundle is the notification's payload.
+        FrameworkFacade.getInstance().getEnvironment().sendNotification(Notification.create(name, bundle));
     }
 }

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import com.ct.rantu.account.core.LoginCallback;
 
 /**
- * Supplies the current activity and handles actions or result bundles for login.
+ * Supplies the current activity, starts a login and sends notifications.
  */
 public interface ActivityHost {
 
     Activity getActivity();
 
-    public void startAction(String actionId, Bundle bundle);
+    public void sendNotification(String name, Bundle bundle);
 
-    public void handleBundle(Bundle bundle, LoginCallback callback);
+    public void startLogin(Bundle bundle, LoginCallback callback);
 
 }

@@ -72,8 +72,8 @@ public class EnvConfig {
         }
 
         @NonNull
-        public Builder withLauncher(Launcher launcher) {
-            mConfig.launcher = launcher;
+        public Builder withErrorHandler(LoginErrorHandler errorHandler) {
+            mConfig.errorHandler = errorHandler;
             return this;
         }
 
@@ -119,7 +119,7 @@ public class EnvConfig {
 
     private ActivityHost activityHost;
 
-    private Launcher launcher;
+    private LoginErrorHandler errorHandler;
 
     private EventTracker eventTracker;
 
@@ -153,8 +153,8 @@ public class EnvConfig {
         return activityHost;
     }
 
-    public Launcher getLauncher() {
-        return launcher;
+    public LoginErrorHandler getErrorHandler() {
+        return errorHandler;
     }
 
     public Context getContext() {

@@ -19,14 +19,14 @@ public class AccountHostBridge {
     }
 
     public static void dispatchLogin(Bundle bundle, LoginCallback callback) {
-        host.handleBundle(bundle, callback);
+        host.startLogin(bundle, callback);
     }
 
     public static Activity getActivity() {
         return host.getActivity();
     }
 
-    public static void sendMessage(String targetId, Bundle bundle) {
-        host.startAction(targetId, bundle);
+    public static void sendNotification(String name, Bundle bundle) {
+        host.sendNotification(name, bundle);
     }
 }

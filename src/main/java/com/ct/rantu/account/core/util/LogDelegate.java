@@ -22,7 +22,7 @@ public class LogDelegate {
         }
     }
 
-    public static void debug(String category, String message) {
+    public static void warn(String category, String message) {
         if (logger != null) {
             logger.warn(category, message);
         }

@@ -88,7 +88,7 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
                 if (bundle != null) {
                     int errorCode = bundle.getInt("errorCode");
                     String errorMessage = bundle.getString("errorMessage");
-                    LoginEngine.reportStatus(getContext(), errorMessage, errorCode);
+                    LoginEngine.handleLoginError(getContext(), errorMessage, errorCode);
                 }
             } else if ("msg_login_uc_directly".equals(targetId)) {
                 loginWithUc(bundle, resultListener);
@@ -158,7 +158,7 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
                 .withStorage(new PreferenceStore(ctx))
                 .withDispatcher(new AsyncRunner())
                 .withActivityHost(new LoginRunningEnvImpl())
-                .withLauncher(new LoginErrorHandlerImpl())
+                .withErrorHandler(new LoginErrorHandlerImpl())
                 .withEventTracker(new StatsReporter())
                 .withLoginListener(this)
                 .build();

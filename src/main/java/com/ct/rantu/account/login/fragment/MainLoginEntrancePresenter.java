@@ -16,7 +16,7 @@ import com.ct.rantu.account.core.AccountLogin;
 import com.ct.rantu.account.core.LoginCallback;
 import com.ct.rantu.account.core.LoginEngine;
 import com.ct.rantu.account.core.model.LoginInfo;
-import com.ct.rantu.account.core.util.AccountApiHolder;
+import com.ct.rantu.account.core.util.EventTrackerHolder;
 import com.ct.rantu.account.core.util.LogDelegate;
 import com.ct.rantu.libraries.dynamicconfig.DynamicConfigManager;
 import com.ct.rantu.libraries.mvp.base.BasePresenter;
@@ -81,7 +81,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
             }
             // The event is logged for every allowed click, with "isLoginValid" as "true" or
             // "false" for whether the app is installed.
-            AccountApiHolder.login("btn_login", (String)null, (String)null, true, "loginmethod", login.getLoginType(), "isLoginValid", result);
+            EventTrackerHolder.trackEvent("btn_login", (String)null, (String)null, true, "loginmethod", login.getLoginType(), "isLoginValid", result);
         } else {
             attachedView.openWebPage(errRedirectUrl);
         }
@@ -259,7 +259,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
                 registerCallback.onSuccess(loginInfo);
                 // The "registersuc" event is logged only after the callback has run, and only on the
                 // success path.
-                AccountApiHolder.login("registersuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
+                EventTrackerHolder.trackEvent("registersuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
             } else {
                 int errCode = bundle.getInt("errorCode");
                 // A negative code means the user backed out, while a code of zero or more is passed on

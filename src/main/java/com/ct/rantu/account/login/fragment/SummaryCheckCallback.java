@@ -2,7 +2,7 @@ package com.ct.rantu.account.login.fragment;
 
 import com.ct.rantu.account.core.LoginCallback;
 import com.ct.rantu.account.core.model.LoginInfo;
-import com.ct.rantu.account.core.util.AccountApiHolder;
+import com.ct.rantu.account.core.util.EventTrackerHolder;
 import com.ct.rantu.account.core.util.LogDelegate;
 import com.ct.rantu.account.core.util.LoginCallbackConverter;
 
@@ -25,7 +25,7 @@ class SummaryCheckCallback implements LoginCallback {
         // afterwards.
         this.presenter.attachedView.hideLoading();
         this.presenter.attachedView.finishWithResult(LoginCallbackConverter.loginInfoBundle(loginInfo));
-        AccountApiHolder.login("loginsuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
+        EventTrackerHolder.trackEvent("loginsuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class EncryptUtil {
                 imei = telephonyManager.getDeviceId();
             }
         } catch (Exception e) {
-            LogDelegate.debug(TAG, "getDeviceIMEI " + e);
+            LogDelegate.warn(TAG, "getDeviceIMEI " + e);
         }
         if (TextUtils.isEmpty(imei)) {
             imei = "";
