@@ -15,9 +15,9 @@ class EngineCallbackForwarder implements EnvConfig.LoginListener {
     }
 
     @Override
-    public void onResult(int msgId, LoginInfo info) {
+    public void onResult(int loginState, LoginInfo info) {
         if (engine.userListener != null) {
-            engine.userListener.onResult(msgId, info);
+            engine.userListener.onResult(loginState, info);
         }
     }
 }

@@ -391,11 +391,11 @@ public class LoginStateMachine extends StateMachine {
                     notifyLoginSuccess(callback, loginInfo);
 
                     // Assumes the deferred message still carries non-null info.
-                    Bundle bundle2 = loginInfo.toBundle();
-                    bundle2.putInt("state", 1);
+                    Bundle stateBundle = loginInfo.toBundle();
+                    stateBundle.putInt("state", 1);
                     // Lets the host tell whether a different account replaced the previous one.
-                    bundle2.putBoolean("isSessionUcidChanged", loginModel.hasUcidChanged());
-                    AccountHostBridge.sendNotification("notify_Login_state_changed", bundle2);
+                    stateBundle.putBoolean("isSessionUcidChanged", loginModel.hasUcidChanged());
+                    AccountHostBridge.sendNotification("notify_Login_state_changed", stateBundle);
                     LogDelegate.info(TAG, "logined success save cache and send notification, ucid:" + loginInfo.ucid);
                     break;
                 }

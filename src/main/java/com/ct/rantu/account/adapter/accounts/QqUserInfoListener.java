@@ -24,11 +24,11 @@ class QqUserInfoListener implements IUiListener {
 
     @Override
     public void onComplete(Object o) {
-        JSONObject accessTokenInfo = (JSONObject) o;
-        if (accessTokenInfo != null) {
-            info.thirdPartyNickName = accessTokenInfo.optString("nickname");
+        JSONObject userInfo = (JSONObject) o;
+        if (userInfo != null) {
+            info.thirdPartyNickName = userInfo.optString("nickname");
             // A missing gender counts as male (1), female maps to 0, and any other value gives -1.
-            String genderString = accessTokenInfo.optString("gender", "男");
+            String genderString = userInfo.optString("gender", "男");
             int gender = -1;
             if ("男".equals(genderString)) {
                 gender = 1;
@@ -37,7 +37,7 @@ class QqUserInfoListener implements IUiListener {
             }
             info.thirdPartyGender = gender;
             // 第三方头像地址
-            info.thirdPartyAvatarUri = accessTokenInfo.optString("figureurl_qq_2");
+            info.thirdPartyAvatarUri = userInfo.optString("figureurl_qq_2");
         }
         callback.onResult(info);
     }

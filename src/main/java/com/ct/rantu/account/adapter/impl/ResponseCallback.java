@@ -38,8 +38,8 @@ class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // The body is read on the callback thread so the UI-thread task only receives a finished
         // string.
-        final String string = response.body().string();
-        LogDelegate.info("ANetworkExecutor", "response string:" + string);
-        TaskRunnerHolder.runOnUi(new JsonParseTask(this, string));
+        final String body = response.body().string();
+        LogDelegate.info("ANetworkExecutor", "response string:" + body);
+        TaskRunnerHolder.runOnUi(new JsonParseTask(this, body));
     }
 }

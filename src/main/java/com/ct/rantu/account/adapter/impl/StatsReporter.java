@@ -17,11 +17,11 @@ public class StatsReporter implements EventTracker {
     }
 
     @Override
-    public void trackEvent(String page, String module, String type, boolean isBuildin, String... values) {
+    public void trackEvent(String page, String module, String type, boolean isBuiltIn, String... values) {
 
         // Every event uses the "login" action; page, module and type come from the caller.
         StatEvent extension = Stat.create(page).action(EVENT_LOGIN).module(module).type(type);
-        if (isBuildin) {
+        if (isBuiltIn) {
             extension.markBuiltIn();
         }
         int size;

@@ -97,10 +97,10 @@ public class EnvConfig {
     }
 
     /**
-     * Receives a login result code together with its info.
+     * Receives the login state together with its info.
      */
     public interface LoginListener {
-        public void onResult(int code, LoginInfo info);
+        public void onResult(int loginState, LoginInfo info);
     }
 
     private List<AccountLogin> accounts;

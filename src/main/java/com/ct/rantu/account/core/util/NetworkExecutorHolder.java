@@ -14,7 +14,7 @@ public class NetworkExecutorHolder {
     /**
      * setExecutor must run before this, because a null executor throws NullPointerException.
      */
-    public static void executeRequest(String host, RequestHandler.Callback callback) {
-        executor.request(host, callback);
+    public static void executeRequest(String url, RequestHandler.Callback callback) {
+        executor.request(url, callback);
     }
 }

@@ -137,11 +137,11 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
             LogDelegate.info(TAG, "begin checkLoginInit");
             // The interceptor is registered before LoginEngine.init runs.
             MasoManager.INSTANCE.registerInterceptor(new LoginErrorInterceptor());
-            LoginEngine.init(buildAccountManager());
+            LoginEngine.init(buildEnvConfig());
         }
     }
 
-    private EnvConfig buildAccountManager() {
+    private EnvConfig buildEnvConfig() {
         List<AccountLogin> providers = createAccountProviders();
         // Hidden types are removed before the list reaches the builder, so a hidden provider never
         // reaches LoginEngine.

@@ -74,7 +74,7 @@ public class MainLoginEntranceFragment extends SimpleFragment implements View.On
     public void initToolbar() {
         super.initToolbar();
         toolbar.setTitle(getContext().getResources().getString(R.string.login));
-        toolbar.setTiltTextColorRes(R.color.color_333);
+        toolbar.setTitleTextColorRes(R.color.color_333);
         toolbar.setActionListener(new EntranceToolbarListener(this));
     }
 

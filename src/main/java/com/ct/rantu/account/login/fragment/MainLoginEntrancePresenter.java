@@ -65,9 +65,9 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
         AccountLogin login = LoginEngine.getAccount(method.getId());
         // An unknown method id or a forbidden type opens errRedirectUrl instead of logging in.
         if (login != null && isLoginTypeAllowed(login.getLoginType())) {
-            boolean isVaild = login.isAppInstalled(activity);
+            boolean installed = login.isAppInstalled(activity);
             String result = "false";
-            if (isVaild) {
+            if (installed) {
                 result = "true";
                 //包括第三方的登录方式
                 if(login.getLoginType() != "uc") {

@@ -50,7 +50,7 @@ public class Toolbar extends LinearLayout implements View.OnClickListener {
         title.setText(text);
     }
 
-    public void setTiltTextColorRes(int colorRes) {
+    public void setTitleTextColorRes(int colorRes) {
         title.setTextColor(getContext().getColor(colorRes));
     }
 

@@ -29,8 +29,8 @@ public class UCAccountLoginFragment extends SimpleFragment implements View.OnCli
     /**
      * Message codes for LogoAnimHandler; they also serve as its recorded state.
      */
-    private static final int MSG_RESET_LOGO = 1;
-    private static final int MSG_SCALE_LOGO = 2;
+    static final int MSG_RESET_LOGO = 1;
+    static final int MSG_SCALE_LOGO = 2;
     private static final int LOGO_ANIM_DURATION = 200;
     /**
      * Soft-input mode of the host window before this page changed it; restored in onDestroy.
@@ -83,7 +83,7 @@ public class UCAccountLoginFragment extends SimpleFragment implements View.OnCli
         super.initToolbar();
         toolbar.setLeftSlot1(R.drawable.xnav_btn_back_dark_normal_selector);
         toolbar.setTitle(getContext().getResources().getString(R.string.uc_login_title));
-        toolbar.setTiltTextColorRes(R.color.color_333);
+        toolbar.setTitleTextColorRes(R.color.color_333);
         toolbar.setActionListener(new LoginToolbarClickListener(this));
     }
 

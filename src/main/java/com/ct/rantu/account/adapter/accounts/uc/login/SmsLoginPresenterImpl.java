@@ -34,7 +34,7 @@ public class SmsLoginPresenterImpl extends LoginPresenter implements SmsLoginCon
 
 
     public interface CountdownListener {
-        void onTick(long millisUntilFinished);
+        void onTick(long seconds);
     }
 
     public SmsLoginContract.SmsLoginView getView() {
@@ -43,7 +43,7 @@ public class SmsLoginPresenterImpl extends LoginPresenter implements SmsLoginCon
 
     @Override
     public void requestSmsCode(String mobile, String captchaCode, String captchaId, String riskDatagram, int riskChallengeType, String riskChallengeData) {
-        // Keys must match those read by sendLoginRequest.
+        // Keys must match those read by requestSmsCode.
         Message message = stateMachine.obtainMessage(SmsLoginStateMachine.MSG_SEND_CODE);
         Bundle data = new Bundle();
         data.putString("mobile", mobile);

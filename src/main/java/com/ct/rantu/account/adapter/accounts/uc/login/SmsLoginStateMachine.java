@@ -33,8 +33,8 @@ public class SmsLoginStateMachine extends StateMachine {
     private ResultState resultState = new ResultState();
     private SmsCodeState smsState = new SmsCodeState();
 
-    public SmsLoginStateMachine(String string, SmsLoginPresenterImpl presenter, LoginCallback callback) {
-        super(string);
+    public SmsLoginStateMachine(String name, SmsLoginPresenterImpl presenter, LoginCallback callback) {
+        super(name);
         this.presenter = presenter;
         this.callback = callback;
 
@@ -51,7 +51,7 @@ public class SmsLoginStateMachine extends StateMachine {
      * Does nothing when the bundle or its mobile is missing. onSmsRequested is posted before the
      * request, and SmsSendCallback answers with MSG_SWITCH_SMS or MSG_ERROR.
      */
-    private void sendLoginRequest(Bundle bundle) {
+    private void requestSmsCode(Bundle bundle) {
         String mobile = null;
         if (bundle != null) {
             mobile = bundle.getString("mobile");
@@ -82,13 +82,13 @@ public class SmsLoginStateMachine extends StateMachine {
 
         @Override
         public boolean handleMessage(Message message) {
-            boolean b = false;
+            boolean handled = false;
             switch (message.what) {
 
                 case MSG_SEND_CODE:
                     // 请求短信验证码
                     Bundle bundle = message.getData();
-                    sendLoginRequest(bundle);
+                    requestSmsCode(bundle);
                     break;
                 case MSG_ERROR:
                     bundle = message.getData();
@@ -105,7 +105,7 @@ public class SmsLoginStateMachine extends StateMachine {
                     transitionTo(passwordState);
                     break;
             }
-            return b;
+            return handled;
         }
 
     }
@@ -126,14 +126,14 @@ public class SmsLoginStateMachine extends StateMachine {
 
         @Override
         public boolean handleMessage(Message message) {
-            boolean b = false;
+            boolean handled = false;
             switch (message.what) {
 
                 case MSG_SEND_CODE:
                     // 请求短信验证码
                     Bundle bundle = message.getData();
-                    sendLoginRequest(bundle);
-                    b = true;
+                    requestSmsCode(bundle);
+                    handled = true;
                     break;
                 case MSG_SWITCH_PASSWORD:
                     // obj records the state that SmsCodeState returns to once the code login
@@ -146,7 +146,7 @@ public class SmsLoginStateMachine extends StateMachine {
                     // Deferred so ResultState receives the LoginInfo after entering.
                     deferMessage(message);
                     transitionTo(resultState);
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_LOGIN_FAILED:
                     TaskRunnerHolder.runOnUi(new MainCancelRunnable(SmsLoginStateMachine.this));
@@ -155,7 +155,7 @@ public class SmsLoginStateMachine extends StateMachine {
                     // switch state
                     deferMessage(message);
                     transitionTo(passwordState);
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_ERROR:
                     bundle = message.getData();
@@ -163,14 +163,14 @@ public class SmsLoginStateMachine extends StateMachine {
                     int errorCode = bundle.getInt("errorCode", -101);
                     Bundle errorData = bundle.getBundle("errorData");
                     TaskRunnerHolder.runOnUi(new PasswordErrorRunnable(SmsLoginStateMachine.this, errorMessage, errorCode, errorData));
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_EXIT:
                     // do nothing
-                    b = true;
+                    handled = true;
                     break;
             }
-            return b;
+            return handled;
         }
     }
 
@@ -188,7 +188,7 @@ public class SmsLoginStateMachine extends StateMachine {
 
         @Override
         public boolean handleMessage(Message message) {
-            boolean b = false;
+            boolean handled = false;
             switch (message.what) {
                 case MSG_LOGIN_RESULT:
                     // The countdown stops before success is reported, and quit only follows a
@@ -201,7 +201,7 @@ public class SmsLoginStateMachine extends StateMachine {
                     }
                     break;
             }
-            return b;
+            return handled;
         }
     }
 
@@ -222,7 +222,7 @@ public class SmsLoginStateMachine extends StateMachine {
 
         @Override
         public boolean handleMessage(Message message) {
-            boolean b = false;
+            boolean handled = false;
             switch (message.what) {
                 case MSG_SWITCH_PASSWORD:
                     message.obj = passwordState;
@@ -233,22 +233,22 @@ public class SmsLoginStateMachine extends StateMachine {
                     // The countdown has finished, and MainState consumes the deferred message.
                     deferMessage(message);
                     transitionTo(mainState);
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_LOGIN_RESULT:
                     deferMessage(message);
                     transitionTo(resultState);
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_LOGIN_FAILED:
                     TaskRunnerHolder.runOnUi(new PasswordCancelRunnable(SmsLoginStateMachine.this));
                     break;
                 case MSG_SWITCH_SMS:
                     TaskRunnerHolder.runOnUi(new DismissRunnable(SmsLoginStateMachine.this));
-                    b = true;
+                    handled = true;
                     break;
             }
-            return b;
+            return handled;
         }
 
     }
@@ -272,7 +272,7 @@ public class SmsLoginStateMachine extends StateMachine {
 
         @Override
         public boolean handleMessage(Message message) {
-            boolean b = false;
+            boolean handled = false;
             switch (message.what) {
                 case MSG_LOGIN_RESULT:
                 case MSG_LOGIN_FAILED:
@@ -280,17 +280,17 @@ public class SmsLoginStateMachine extends StateMachine {
                     // result.
                     deferMessage(message);
                     transitionTo(pendingState);
-                    b = true;
+                    handled = true;
                     break;
                 case MSG_SWITCH_PASSWORD:
                     // Stored before the login call so the result returns to the state that sent
                     // it.
                     pendingState = (State) message.obj;
                     loginWithSmsCode(message.getData(), new SmsCodeLoginCallback(SmsLoginStateMachine.this));
-                    b = true;
+                    handled = true;
                     break;
             }
-            return b;
+            return handled;
         }
 
         private void loginWithSmsCode(Bundle data, AccountService.Callback<LoginInfo, Bundle> callback) {

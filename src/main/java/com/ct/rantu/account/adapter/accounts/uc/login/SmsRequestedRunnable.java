@@ -1,7 +1,7 @@
 package com.ct.rantu.account.adapter.accounts.uc.login;
 
 /**
- * Posted by sendLoginRequest just before the SMS code request is issued.
+ * Posted by requestSmsCode just before the SMS code request is issued.
  */
 class SmsRequestedRunnable implements Runnable {
     final SmsLoginStateMachine stateMachine;

@@ -27,11 +27,11 @@ public class LogoImgWrapper extends NGSVGImageView {
     /**
      * Set top margin
      */
-    public void setMarginTop(int topDp) {
+    public void setMarginTop(int topPx) {
         // The cast throws ClassCastException unless the parent hands out
         // RelativeLayout.LayoutParams; left and right margins are reset to 0.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
-        params.setMargins(0, topDp, 0, params.bottomMargin);
+        params.setMargins(0, topPx, 0, params.bottomMargin);
         // Needed so the changed margins take effect in the next layout pass.
         requestLayout();
     }
@@ -47,10 +47,10 @@ public class LogoImgWrapper extends NGSVGImageView {
     /**
      * Set bottom margin
      */
-    public void setMarginBottom(int bottomDp) {
+    public void setMarginBottom(int bottomPx) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         // Keeps the current top margin and sets left and right to 0.
-        params.setMargins(0, params.topMargin, 0, bottomDp);
+        params.setMargins(0, params.topMargin, 0, bottomPx);
         requestLayout();
     }
 

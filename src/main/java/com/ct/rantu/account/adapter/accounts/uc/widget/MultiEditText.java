@@ -88,12 +88,12 @@ public class MultiEditText extends EditText implements View.OnKeyListener {
             // For "123", this field takes "1" and the next field receives "23".
             setText(all.substring(0, 1));
 
-            String past = all.substring(1);
+            String rest = all.substring(1);
             if (nextField != null) {
                 // Focus moves forward at each step, before the recursion, so it rests on the last
                 // field reached.
                 nextField.requestFocus();
-                nextField.distributeText(past);
+                nextField.distributeText(rest);
             }
         }
     }
