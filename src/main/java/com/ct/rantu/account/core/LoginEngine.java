@@ -18,7 +18,6 @@ import com.ct.rantu.account.core.util.LogDelegate;
 import com.ct.rantu.account.core.util.NetworkExecutorHolder;
 import com.ct.rantu.account.core.util.TaskRunnerHolder;
 
-import java.util.List;
 
 /**
  * 账号模块的核心，负责业务统筹和接口暴露，同时所有对外API已static化便于调用
@@ -222,8 +221,7 @@ public class LoginEngine {
      * @param config initial data
      */
     void initAccounts(EnvConfig config) {
-        List<AccountLogin> list = config.getAccounts();
-        accountContainer.initAccounts(list);
+        accountContainer.initAccounts(config.getAccounts());
         LogDelegate.info(TAG, "initWithConfig complete");
     }
 

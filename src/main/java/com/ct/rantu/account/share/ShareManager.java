@@ -82,7 +82,7 @@ public class ShareManager {
             if (media != null) {
                 action.setPlatform(media).setCallback(listener).share();
             } else {
-                L.debug(" >> share >> unknown platform: %s", new Object[]{platform});
+                L.debug(" >> share >> unknown platform: %s", platform);
             }
         }
     }
@@ -124,12 +124,12 @@ public class ShareManager {
 
         @Override
         public void onResult(SHARE_MEDIA media) {
-            L.debug(" >> share >> done: %s", new Object[]{media});
+            L.debug(" >> share >> done: %s", media);
         }
 
         @Override
         public void onError(SHARE_MEDIA media, Throwable t) {
-            L.debug(" >> share >> failed: %s", new Object[]{media});
+            L.debug(" >> share >> failed: %s", media);
             L.error(t);
         }
     }

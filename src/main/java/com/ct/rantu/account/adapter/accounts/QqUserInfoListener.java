@@ -1,6 +1,7 @@
 package com.ct.rantu.account.adapter.accounts;
 
 import com.ct.rantu.account.core.AccountLogin;
+import com.ct.rantu.account.core.LoginConstants;
 import com.ct.rantu.account.core.model.LoginInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -28,11 +29,11 @@ class QqUserInfoListener implements IUiListener {
         if (userInfo != null) {
             info.thirdPartyNickName = userInfo.optString("nickname");
             // A missing gender counts as male (1), female maps to 0, and any other value gives -1.
-            String genderString = userInfo.optString("gender", "男");
+            String genderString = userInfo.optString("gender", LoginConstants.AccountConstants.GENDER_MALE_ZH);
             int gender = -1;
-            if ("男".equals(genderString)) {
+            if (LoginConstants.AccountConstants.GENDER_MALE_ZH.equals(genderString)) {
                 gender = 1;
-            } else if ("女".equals(genderString)) {
+            } else if (LoginConstants.AccountConstants.GENDER_FEMALE_ZH.equals(genderString)) {
                 gender = 0;
             }
             info.thirdPartyGender = gender;

@@ -96,7 +96,7 @@ public class WechatAccountProvider extends AccountLogin {
             return;
         }
 
-        LogDelegate.info("WechatAccount", "enter wechatHandleIntent");
+        LogDelegate.info(TAG, "enter wechatHandleIntent");
         // Take and clear the callback and state first, so each auth code is handled only once.
         LoginCallback callback = this.callback;
         this.callback = null;
@@ -106,7 +106,7 @@ public class WechatAccountProvider extends AccountLogin {
         // The code is exchanged for a token through the URL built from the wechat_auth_url
         // resource.
         String url = context.getResources().getString(R.string.wechat_auth_url, "YOUR_WECHAT_APP_ID", appsecret, code);
-        LogDelegate.info("WechatAccount", "enter wechatHandleIntent ");
+        LogDelegate.info(TAG, "enter wechatHandleIntent ");
         NetworkExecutorHolder.executeRequest(url, new WechatAuthCallback(this, callback, context));
     }
 

@@ -8,6 +8,7 @@ import cn.ninegame.maso.call.MasoCall;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithServiceTicketResponse;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithThirdPartyTokenResponse;
 import com.ct.rantu.account.adapter.api.service.acount_server.AccountApi;
+import com.ct.rantu.account.core.LoginConstants;
 import com.ct.rantu.account.core.model.AccountService;
 import com.ct.rantu.account.core.model.LoginInfo;
 import com.ct.rantu.account.core.util.LogDelegate;
@@ -64,11 +65,11 @@ public class LoginRequestModelImpl implements AccountService {
      */
     final int genderToCode(String genderTag) {
         int code;
-        if ("male".equals(genderTag)) {
+        if (LoginConstants.AccountConstants.GENDER_MALE.equals(genderTag)) {
             code = 1;
-        } else if ("female".equals(genderTag)) {
+        } else if (LoginConstants.AccountConstants.GENDER_FEMALE.equals(genderTag)) {
             code = 0;
-        } else if ("not_specified".equals(genderTag)) {
+        } else if (LoginConstants.AccountConstants.GENDER_NOT_SPECIFIED.equals(genderTag)) {
             code = -1;
         } else {
             code = -1;

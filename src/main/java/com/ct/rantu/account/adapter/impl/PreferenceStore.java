@@ -11,8 +11,7 @@ public class PreferenceStore implements KeyValueStore {
 
     SharedPreferences prefs;
     public PreferenceStore(Context context) {
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defValue) {

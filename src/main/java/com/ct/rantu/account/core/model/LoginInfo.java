@@ -137,7 +137,7 @@ public class LoginInfo implements Parcelable {
     @Override
     public String toString() {
         // Includes the service ticket, so anything this is logged to will hold it.
-        String info = "ucid:" + String.valueOf(this.ucid)
+        return "ucid:" + this.ucid
                 + ", serviceTicket:" + this.serviceTicket
                 + ", clusterCode:" + this.clusterCode
                 + ", isNewAccount:" + this.isNewAccount
@@ -146,7 +146,6 @@ public class LoginInfo implements Parcelable {
                 + ", thirdPartyUid:" + this.thirdPartyUid
                 + ", thirdPartyNickName:" + this.thirdPartyNickName
                 + ", thirdPartyGender:" + this.thirdPartyGender;
-        return info;
     }
 
     @Override

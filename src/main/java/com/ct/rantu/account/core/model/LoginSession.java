@@ -23,7 +23,7 @@ public class LoginSession {
     /**
      * Zero means no logged-in user.
      */
-    private long ucid = 0;
+    private long ucid = LoginInfo.DEFAULT_UCID;
 
     private long lastStAutoLoginTime;
 
@@ -36,7 +36,7 @@ public class LoginSession {
     /**
      * Holds the ucid before the last change, so hasUcidChanged can report a switch of user.
      */
-    private long previousUcid = 0;
+    private long previousUcid = LoginInfo.DEFAULT_UCID;
 
     private KeyValueStore storage;
 
@@ -130,7 +130,7 @@ public class LoginSession {
     public boolean clear() {
         serviceTicket = null;
         clusterCode = null;
-        ucid = 0;
+        ucid = LoginInfo.DEFAULT_UCID;
         lastStAutoLoginTime = 0;
         lastLoginSuccessTime = 0;
         accountType = "unknown";

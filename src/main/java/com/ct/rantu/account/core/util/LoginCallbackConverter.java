@@ -20,10 +20,8 @@ public class LoginCallbackConverter {
      * Wraps a LoginCallback as a listener that decodes the bundles built below. A null callback
      * turns every result into a no-op.
      */
-    public static IResultListener adaptListener(final LoginCallback loginCallback) {
+    public static IResultListener adaptListener(final LoginCallback callback) {
         return new IResultListener() {
-            final LoginCallback callback = loginCallback;
-
             @Override
             public void onResult(Bundle bundle) {
                 if (callback == null) {

@@ -81,7 +81,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
             }
             // The event is logged for every allowed click, with "isLoginValid" as "true" or
             // "false" for whether the app is installed.
-            EventTrackerHolder.trackEvent("btn_login", (String)null, (String)null, true, "loginmethod", login.getLoginType(), "isLoginValid", result);
+            EventTrackerHolder.trackEvent("btn_login", null, null, true, "loginmethod", login.getLoginType(), "isLoginValid", result);
         } else {
             attachedView.openWebPage(errRedirectUrl);
         }
@@ -259,7 +259,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
                 registerCallback.onSuccess(loginInfo);
                 // The "registersuc" event is logged only after the callback has run, and only on the
                 // success path.
-                EventTrackerHolder.trackEvent("registersuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
+                EventTrackerHolder.trackEvent("registersuc", null, null, false, "loginmethod", loginInfo.accountType);
             } else {
                 int errCode = bundle.getInt("errorCode");
                 // A negative code means the user backed out, while a code of zero or more is passed on

@@ -25,7 +25,7 @@ class SummaryCheckCallback implements LoginCallback {
         // afterwards.
         this.presenter.attachedView.hideLoading();
         this.presenter.attachedView.finishWithResult(LoginCallbackConverter.loginInfoBundle(loginInfo));
-        EventTrackerHolder.trackEvent("loginsuc", (String)null, (String)null, false, "loginmethod", loginInfo.accountType);
+        EventTrackerHolder.trackEvent("loginsuc", null, null, false, "loginmethod", loginInfo.accountType);
     }
 
     @Override

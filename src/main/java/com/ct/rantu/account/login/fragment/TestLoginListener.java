@@ -17,8 +17,8 @@ class TestLoginListener implements AccountSession.LoginListener {
     }
 
     public void onLoginFailed(String msg, int code) {
-        // A code of -106 is shown as a user cancel rather than a failure.
-        if (code == -106) {
+        // A cancelled login is shown as a user cancel rather than a failure.
+        if (code == AccountSession.CODE_LOGIN_CANCELLED) {
             fragment.resultView.setTextColor(Color.BLUE);
             fragment.resultView.setText("用户取消登录");
         } else {

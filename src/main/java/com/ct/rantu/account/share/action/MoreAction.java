@@ -33,11 +33,11 @@ public class MoreAction extends ShareTarget {
             // The stream extra is added only when a file path exists, so an image share can go out
             // with no attachment.
             if (file != null && file.getPath() != null) {
-                intent.putExtra("android.intent.extra.STREAM", com.umeng.socialize.utils.g.b(activity, file.getPath()));
+                intent.putExtra(Intent.EXTRA_STREAM, com.umeng.socialize.utils.g.b(activity, file.getPath()));
             }
         }
-        intent.putExtra("android.intent.extra.SUBJECT", shareContent.mTitle);
-        intent.putExtra("android.intent.extra.TEXT", shareContent.mText);
+        intent.putExtra(Intent.EXTRA_SUBJECT, shareContent.mTitle);
+        intent.putExtra(Intent.EXTRA_TEXT, shareContent.mText);
         // The chooser and NEW_TASK flag let the system pick the receiving app.
         intent = Intent.createChooser(intent, Config.MORE_TITLE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -33,28 +33,28 @@ public class DefaultFillProcessor implements ShareHandler {
         // Empty strings count as missing, same as null.
         if (TextUtils.isEmpty(shareInfo.getUrl())) {
             shareInfo.setUrl(defaults.getUrl());
-            L.debug(" >> ShareInfo processor >> url is missing, replace by: %s", new Object[]{defaults.getUrl()});
+            L.debug(" >> ShareInfo processor >> url is missing, replace by: %s", defaults.getUrl());
         }
         if (TextUtils.isEmpty(shareInfo.getTitle())) {
             shareInfo.setTitle(defaults.getTitle());
-            L.debug(" >> ShareInfo processor >> title is missing, replace by: %s", new Object[]{defaults.getTitle()});
+            L.debug(" >> ShareInfo processor >> title is missing, replace by: %s", defaults.getTitle());
         }
         if (TextUtils.isEmpty(shareInfo.getSummary())) {
             shareInfo.setSummary(defaults.getSummary());
-            L.debug(" >> ShareInfo processor >> summary is missing, replace by: %s", new Object[]{defaults.getSummary()});
+            L.debug(" >> ShareInfo processor >> summary is missing, replace by: %s", defaults.getSummary());
         }
         // A default thumbnail URI is used only when both thumbnail forms are absent, so a caller's
         // bitmap is never replaced.
         if (shareInfo.getThumbnail() == null && shareInfo.getThumbnailUri() == null) {
             shareInfo.setThumbnailUri(defaults.getThumbnailUri());
-            L.debug(" >> ShareInfo processor >> thumbnail is missing, replace by: %s", new Object[]{defaults.getThumbnailUri()});
+            L.debug(" >> ShareInfo processor >> thumbnail is missing, replace by: %s", defaults.getThumbnailUri());
         }
         // Media URL and type are replaced as a pair, and only when both defaults exist, so they
         // never mix.
         if ((shareInfo.getMediaUrl() == null || shareInfo.getMediaType() == null) && defaults.getMediaUrl() != null && defaults.getMediaType() != null) {
             shareInfo.setMediaUrl(defaults.getMediaUrl());
             shareInfo.setMediaType(defaults.getMediaType());
-            L.debug(" >> ShareInfo processor >> media is missing, replace by: %s - %s", new Object[]{defaults.getMediaUrl(), defaults.getMediaType()});
+            L.debug(" >> ShareInfo processor >> media is missing, replace by: %s - %s", defaults.getMediaUrl(), defaults.getMediaType());
         }
     }
 }

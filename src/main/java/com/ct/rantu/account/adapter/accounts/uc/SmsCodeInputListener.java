@@ -15,9 +15,9 @@ class SmsCodeInputListener implements MultiEditLayout.EditCompleteListener {
     @Override
     public void onComplete(String text) {
         String phoneStr = view.phoneInput.getText().toString().trim();
-        // Login is attempted only when the trimmed phone field holds exactly 11 characters;
+        // Login is attempted only when the trimmed phone field holds exactly PHONE_LENGTH characters;
         // otherwise the completed code is dropped without notice.
-        if (phoneStr.length() == 11) {
+        if (phoneStr.length() == SMSCodeLoginView.PHONE_LENGTH) {
             Bundle params = new Bundle();
             params.putString("mobile", phoneStr);
             params.putString("sms_code", text);

@@ -16,7 +16,7 @@ class SmsCountdownListener implements SmsLoginPresenterImpl.CountdownListener {
 
     @Override
     public void onTick(long seconds) {
-        view.getCodeButton.setText(view.getResources().getString(R.string.login_reget_until_secs, Long.valueOf(seconds)));
+        view.getCodeButton.setText(view.getResources().getString(R.string.login_reget_until_secs, seconds));
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.ninegame.maso.call.MasoCall;
-import cn.ninegame.maso.call.MasoCallback;
 
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginByPasswordResponse;
 import com.ct.rantu.account.adapter.api.service.acount_server.AccountApi;
@@ -55,8 +54,7 @@ class LoginPasswordRequest implements Callback<String, Bundle> {
 
             // LoginPasswordCallback reads the model and the caller's callback back from this
             // request.
-            MasoCallback<LoginByPasswordResponse> responseCallBack = new LoginPasswordCallback(this);
-            request.asyncEnqueue(responseCallBack);
+            request.asyncEnqueue(new LoginPasswordCallback(this));
         } else {
             callback.onFailure(null, -109, null);
         }

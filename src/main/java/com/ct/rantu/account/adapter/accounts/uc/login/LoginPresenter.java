@@ -1,9 +1,5 @@
 package com.ct.rantu.account.adapter.accounts.uc.login;
 
-import android.os.Bundle;
-
-import com.ct.rantu.account.core.model.AccountService.Callback;
-
 public class LoginPresenter {
 
     private UCAccountModel model = new UCAccountModel();
@@ -17,8 +13,7 @@ public class LoginPresenter {
      * code.
      */
     public void requestCaptcha(final CaptchaListener callback) {
-        Callback<Bundle, Bundle> captchaCallback = new CaptchaResultAdapter(this, callback);
-        model.getCaptcha(captchaCallback);
+        model.getCaptcha(new CaptchaResultAdapter(this, callback));
     }
 
     public interface CaptchaListener {

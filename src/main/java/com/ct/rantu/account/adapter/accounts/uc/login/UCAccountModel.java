@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cn.ninegame.maso.base.model.NGState;
 import cn.ninegame.maso.call.MasoCall;
-import cn.ninegame.maso.call.MasoCallback;
 
 import com.ct.rantu.account.adapter.api.model.acount_server.account.LoginWithSmsCodeResponse;
 import com.ct.rantu.account.adapter.api.model.acount_server.account.SendSmsCodeForLoginResponse;
@@ -38,8 +37,7 @@ public class UCAccountModel {
         if (null == request) {
             throw new RuntimeException("server type error!");
         }
-        MasoCallback<GetAegisCaptchaResponse> responseCallBack = new CaptchaResponseCallback(this, callback);
-        request.asyncEnqueue(responseCallBack);
+        request.asyncEnqueue(new CaptchaResponseCallback(this, callback));
     }
 
     public void sendSmsCodeForLogin(String mobile, String captchaCode, String captchaId, String riskDatagram, int riskChallengeType, String riskChallengeData, final Callback<Bundle, Bundle> callback) {
@@ -92,8 +90,7 @@ public class UCAccountModel {
                 throw new RuntimeException("server type error!");
             }
 
-            MasoCallback<GetSecurityKeyResponse> responseCallBack = new SecurityKeyCallback(this, callback);
-            request.asyncEnqueue(responseCallBack);
+            request.asyncEnqueue(new SecurityKeyCallback(this, callback));
         }
     }
 

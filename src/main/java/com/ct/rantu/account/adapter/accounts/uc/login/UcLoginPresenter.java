@@ -22,9 +22,7 @@ public class UcLoginPresenter extends LoginPresenter implements LoginContract.Lo
 
     @Override
     public void login(String captchaCode, String captchaId, String riskChallengeData, int riskChallengeType, String riskDatagram, String name, String password) {
-        // A new callback is made per request; this local name shadows the callback field.
-        PasswordLoginCallback callback = new PasswordLoginCallback(this);
-        getModel().loginWithPassword(captchaCode, captchaId, riskChallengeData, riskChallengeType, riskDatagram, name, password, callback);
+        getModel().loginWithPassword(captchaCode, captchaId, riskChallengeData, riskChallengeType, riskDatagram, name, password, new PasswordLoginCallback(this));
     }
 
 

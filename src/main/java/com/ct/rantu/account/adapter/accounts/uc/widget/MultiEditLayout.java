@@ -102,7 +102,6 @@ public class MultiEditLayout extends LinearLayout {
      * Spreads the text across the fields one character each, starting at the first.
      */
     public void setText(String text) {
-        MultiEditText head = texts[0];
-        head.distributeText(text);
+        texts[0].distributeText(text);
     }
 }

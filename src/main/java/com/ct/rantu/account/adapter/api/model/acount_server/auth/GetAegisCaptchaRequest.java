@@ -43,8 +43,7 @@ public class GetAegisCaptchaRequest extends NGRequest<GetAegisCaptchaRequest.Dat
         @Override
         public String toString() {
             // No parameters are sent, so this always yields an empty suffix.
-            String params = "";
-            return params;
+            return "";
         }
     }
 }

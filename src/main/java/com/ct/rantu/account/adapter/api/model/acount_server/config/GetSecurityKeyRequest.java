@@ -38,8 +38,7 @@ public class GetSecurityKeyRequest extends NGRequest<GetSecurityKeyRequest.Data>
         @Override
         public String toString() {
             // The request carries no parameters, so the suffix is always empty.
-            String params = "";
-            return params;
+            return "";
         }
     }
 }
