@@ -4,11 +4,9 @@ package com.ct.rantu.account.core;
  * 登录取消 Runnable
  */
 class CancelTask implements Runnable {
-    final LoginStateMachine stateMachine;
     final LoginCallback callback;
 
-    CancelTask(LoginStateMachine stateMachine, LoginCallback callback) {
-        this.stateMachine = stateMachine;
+    CancelTask(LoginCallback callback) {
         this.callback = callback;
     }
 

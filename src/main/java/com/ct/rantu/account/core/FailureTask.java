@@ -4,13 +4,11 @@ package com.ct.rantu.account.core;
  * 登录失败 Runnable
  */
 class FailureTask implements Runnable {
-    final LoginStateMachine stateMachine;
     final LoginCallback callback;
     final String message;
     final int errorCode;
 
-    FailureTask(LoginStateMachine stateMachine, LoginCallback callback, String message, int errorCode) {
-        this.stateMachine = stateMachine;
+    FailureTask(LoginCallback callback, String message, int errorCode) {
         this.callback = callback;
         this.message = message;
         this.errorCode = errorCode;

@@ -119,31 +119,31 @@ public class LoginStateMachine extends StateMachine {
      */
     private void notifyLoginSuccess(LoginCallback callback, LoginInfo loginInfo) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new SuccessTask(this, callback, loginInfo));
+            TaskRunnerHolder.runOnUi(new SuccessTask(callback, loginInfo));
         }
     }
 
     private void notifyLoginFailed(LoginCallback callback, String msg, int code) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new FailureTask(this, callback, msg, code));
+            TaskRunnerHolder.runOnUi(new FailureTask(callback, msg, code));
         }
     }
 
     private void notifyLoginCancelled(LoginCallback callback) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new CancelTask(this, callback));
+            TaskRunnerHolder.runOnUi(new CancelTask(callback));
         }
     }
 
     private void notifyLogoutSuccess(LogoutCallback callback) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new LogoutSuccessTask(this, callback));
+            TaskRunnerHolder.runOnUi(new LogoutSuccessTask(callback));
         }
     }
 
     private void notifyLogoutFailed(LogoutCallback callback, String msg, int errorCode) {
         if (callback != null) {
-            TaskRunnerHolder.runOnUi(new LogoutFailureTask(this, callback, msg, errorCode));
+            TaskRunnerHolder.runOnUi(new LogoutFailureTask(callback, msg, errorCode));
         }
     }
     /**

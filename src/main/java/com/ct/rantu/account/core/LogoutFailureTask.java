@@ -4,14 +4,12 @@ package com.ct.rantu.account.core;
  * 登出失败 Runnable
  */
 class LogoutFailureTask implements Runnable {
-    final LoginStateMachine stateMachine;
 
     final LogoutCallback callback;
     final String message;
     final int errorCode;
 
-    LogoutFailureTask(LoginStateMachine stateMachine, LogoutCallback callback,  String message, int errorCode) {
-        this.stateMachine = stateMachine;
+    LogoutFailureTask(LogoutCallback callback,  String message, int errorCode) {
         this.callback = callback;
         this.message = message;
         this.errorCode = errorCode;

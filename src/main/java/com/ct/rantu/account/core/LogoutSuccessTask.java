@@ -4,17 +4,15 @@ package com.ct.rantu.account.core;
  * 登出成功 Runnable
  */
 class LogoutSuccessTask implements Runnable {
-    final LoginStateMachine stateMachine;
 
     final LogoutCallback callback;
 
-    LogoutSuccessTask(LoginStateMachine stateMachine, LogoutCallback callback) {
-        this.stateMachine = stateMachine;
+    LogoutSuccessTask(LogoutCallback callback) {
         this.callback = callback;
     }
 
     /**
-     * Calls the logout callback's onSuccess; the state machine field is not used here.
+     * Calls the logout callback's onSuccess.
      */
     public void run()  {
         callback.onSuccess();

@@ -9,12 +9,10 @@ class SuccessTask implements Runnable {
     /**
      * Holds the state machine but run() only touches the callback.
      */
-    final LoginStateMachine stateMachine;
     final LoginCallback callback;
     final LoginInfo info;
 
-    SuccessTask(LoginStateMachine stateMachine, LoginCallback callback, LoginInfo info) {
-        this.stateMachine = stateMachine;
+    SuccessTask(LoginCallback callback, LoginInfo info) {
         this.callback = callback;
         this.info = info;
     }

@@ -57,7 +57,7 @@ public class QqAccountProvider extends AccountLogin {
      * the listener given here only logs.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Tencent.onActivityResultData(requestCode, resultCode, data, new QqLogListener(this));
+        Tencent.onActivityResultData(requestCode, resultCode, data, new QqLogListener());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class QqAccountProvider extends AccountLogin {
         tencent.setAccessToken(accessToken, expiresAt);
         tencent.setOpenId(openId);
         UserInfo userInfo = new UserInfo(context, tencent.getQQToken());
-        userInfo.getUserInfo(new QqUserInfoListener(this, callback, loginInfo));
+        userInfo.getUserInfo(new QqUserInfoListener(callback, loginInfo));
 
     }
 

@@ -9,10 +9,8 @@ import com.tencent.tauth.UiError;
  * callback.
  */
 class QqLogListener implements IUiListener {
-    final QqAccountProvider account;
 
-    QqLogListener(QqAccountProvider account) {
-        this.account = account;
+    QqLogListener() {
     }
 
     @Override

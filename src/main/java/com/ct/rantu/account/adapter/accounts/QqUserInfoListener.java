@@ -13,12 +13,10 @@ import org.json.JSONObject;
  * cancel, so login never waits on the profile.
  */
 class QqUserInfoListener implements IUiListener {
-    final QqAccountProvider account;
     final AccountLogin.LoginInfoCallback callback;
     final LoginInfo info;
 
-    QqUserInfoListener(QqAccountProvider account, AccountLogin.LoginInfoCallback callback, LoginInfo loginInfo) {
-        this.account = account;
+    QqUserInfoListener(AccountLogin.LoginInfoCallback callback, LoginInfo loginInfo) {
         this.callback = callback;
         info = loginInfo;
     }

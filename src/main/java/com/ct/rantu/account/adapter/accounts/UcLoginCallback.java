@@ -11,10 +11,8 @@ import com.ct.rantu.account.core.model.LoginInfo;
  */
 class UcLoginCallback implements AccountService.Callback<LoginInfo, Bundle> {
     final LoginCallback callback;
-    final UserNameAccountProvider ucAccount;
 
-    UcLoginCallback(UserNameAccountProvider ucAccount, LoginCallback callback) {
-        this.ucAccount = ucAccount;
+    UcLoginCallback(LoginCallback callback) {
         this.callback = callback;
     }
 

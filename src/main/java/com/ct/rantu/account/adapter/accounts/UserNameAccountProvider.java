@@ -36,7 +36,7 @@ public class UserNameAccountProvider extends AccountLogin {
             ucApi = new UCAccountModel();
         }
         // Only username and password are supplied; the remaining arguments are passed empty.
-        ucApi.loginWithPassword(null, null, null, 0, null, username, password, new UcLoginCallback(this, callback));
+        ucApi.loginWithPassword(null, null, null, 0, null, username, password, new UcLoginCallback(callback));
     }
 
     @Override

@@ -12,7 +12,7 @@ public class AsyncRunner implements Dispatcher {
     @Override
     public void runOnBackground(Runnable onBackgroundTask) {
         // The task runs on the scheduler chosen by subscribeOn(...); nothing is notified when it finishes.
-        Observable.create(new RunOnIoSubscribe(this, onBackgroundTask)).subscribeOn(Schedulers.io()).subscribe();
+        Observable.create(new RunOnIoSubscribe(onBackgroundTask)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
@@ -20,12 +20,12 @@ public class AsyncRunner implements Dispatcher {
 
         // The main task is chained after the background task completes, so the two always run in
         // that order.
-        Observable.create(new RunOnIoMainSubscribe(this, onBackgroundTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainThreadSubscriber(this, onMainTask));
+        Observable.create(new RunOnIoMainSubscribe(onBackgroundTask)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainThreadSubscriber(onMainTask));
     }
 
     @Override
     public void runOnMainThread(Runnable runnable) {
         // Same pattern as runOnBackground but scheduled on the main-thread scheduler.
-        Observable.create(new RunOnMainSubscribe(this, runnable)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+        Observable.create(new RunOnMainSubscribe(runnable)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

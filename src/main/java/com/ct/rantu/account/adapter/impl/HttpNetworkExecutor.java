@@ -27,7 +27,7 @@ public class HttpNetworkExecutor implements RequestHandler {
             Request request = new Request.Builder().url(httpUrl).build();
             Call call = httpClient.newCall(request);
             LogDelegate.info(TAG, "httpGet httpsGet enqueue " + call.toString());
-            call.enqueue(new ResponseCallback(this, listener));
+            call.enqueue(new ResponseCallback(listener));
         } catch (Exception e) {
             // Failures while building or enqueuing the request reach the listener synchronously,
             // before any network work; the message may be null.

@@ -7,11 +7,9 @@ import rx.Subscriber;
  */
 class MainThreadSubscriber extends Subscriber<Void> {
 
-    final AsyncRunner owner;
     final Runnable task;
 
-    MainThreadSubscriber(AsyncRunner owner, Runnable task) {
-        this.owner = owner;
+    MainThreadSubscriber(Runnable task) {
         this.task = task;
     }
 

@@ -14,11 +14,9 @@ import okhttp3.Response;
  */
 class ResponseCallback implements Callback {
 
-    final HttpNetworkExecutor executor;
     final RequestHandler.Callback listener;
 
-    ResponseCallback(HttpNetworkExecutor executor, RequestHandler.Callback listener) {
-        this.executor = executor;
+    ResponseCallback(RequestHandler.Callback listener) {
         this.listener = listener;
     }
 

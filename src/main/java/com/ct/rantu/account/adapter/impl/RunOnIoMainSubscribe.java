@@ -5,12 +5,10 @@ import rx.Subscriber;
 
 class RunOnIoMainSubscribe implements Observable.OnSubscribe<Void> {
 
-    final AsyncRunner owner;
     final Runnable task;
 
-    RunOnIoMainSubscribe(AsyncRunner owner, Runnable task) {
+    RunOnIoMainSubscribe(Runnable task) {
 
-        this.owner = owner;
         this.task = task;
     }
 

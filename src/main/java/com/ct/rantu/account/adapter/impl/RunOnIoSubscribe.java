@@ -5,12 +5,10 @@ import rx.Subscriber;
 
 class RunOnIoSubscribe implements Observable.OnSubscribe<Void> {
 
-    final AsyncRunner owner;
     final Runnable task;
 
-    RunOnIoSubscribe(AsyncRunner owner, Runnable task) {
+    RunOnIoSubscribe(Runnable task) {
 
-        this.owner = owner;
         this.task = task;
     }
 

@@ -5,12 +5,10 @@ import rx.Subscriber;
 
 class RunOnMainSubscribe implements Observable.OnSubscribe<Void> {
 
-    final AsyncRunner owner;
     final Runnable task;
 
-    RunOnMainSubscribe(AsyncRunner owner, Runnable task) {
+    RunOnMainSubscribe(Runnable task) {
 
-        this.owner = owner;
         this.task = task;
     }
 

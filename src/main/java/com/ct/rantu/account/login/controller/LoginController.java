@@ -223,11 +223,11 @@ public class LoginController extends BaseController implements EnvConfig.LoginLi
     private void reloginWithCallback(final IResultListener resultListener) {
         // Relogin logs out first. ReloginCallback starts the new login from the logout's
         // onSuccess.
-        LoginEngine.logout(new ReloginCallback(this, resultListener));
+        LoginEngine.logout(new ReloginCallback(resultListener));
     }
 
     private void logoutWithCallback(final IResultListener resultListener) {
-        LoginEngine.logout(new LogoutResultCallback(this, resultListener));
+        LoginEngine.logout(new LogoutResultCallback(resultListener));
     }
 
     private void loginWithUc(Bundle params, IResultListener resultListener) {

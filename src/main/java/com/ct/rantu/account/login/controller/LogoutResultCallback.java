@@ -12,11 +12,9 @@ import com.ct.rantu.account.core.LogoutCallback;
  */
 class LogoutResultCallback implements LogoutCallback {
 
-    final LoginController controller;
     final IResultListener listener;
 
-    LogoutResultCallback(LoginController controller, IResultListener listener) {
-        this.controller = controller;
+    LogoutResultCallback(IResultListener listener) {
         this.listener = listener;
     }
 

@@ -12,11 +12,9 @@ import com.ct.rantu.account.core.util.LoginCallbackConverter;
  */
 class ReloginCallback implements LogoutCallback {
 
-    final LoginController controller;
     final IResultListener listener;
 
-    ReloginCallback(LoginController controller, IResultListener listener) {
-        this.controller = controller;
+    ReloginCallback(IResultListener listener) {
         this.listener = listener;
     }
 

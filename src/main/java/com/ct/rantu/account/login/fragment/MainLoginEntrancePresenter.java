@@ -196,7 +196,7 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
     final void completeProfile(LoginInfo loginInfo, LoginCallback registerCallback) {
         Bundle bundle = loginInfo.toBundle();
         bundle.putInt("fromType", LoginTypeResolver.getLoginType(loginInfo));
-        FrameworkFacade.getInstance().getEnvironment().startFragmentForResult("com.ct.rantu.user.profile.fragment.ProfileCompleteFragment", bundle, new ProfileCompleteListener(this, registerCallback, loginInfo));
+        FrameworkFacade.getInstance().getEnvironment().startFragmentForResult("com.ct.rantu.user.profile.fragment.ProfileCompleteFragment", bundle, new ProfileCompleteListener(registerCallback, loginInfo));
     }
 
     static class ProfileCheckListener extends IResultListener {
@@ -238,12 +238,10 @@ public class MainLoginEntrancePresenter extends BasePresenter<LoginEntranceContr
 
     static class ProfileCompleteListener extends IResultListener {
 
-        final MainLoginEntrancePresenter presenter;
         final LoginCallback registerCallback;
         final LoginInfo loginInfo;
 
-        ProfileCompleteListener(MainLoginEntrancePresenter presenter, LoginCallback registerCallback, LoginInfo loginInfo) {
-            this.presenter = presenter;
+        ProfileCompleteListener(LoginCallback registerCallback, LoginInfo loginInfo) {
             this.registerCallback = registerCallback;
             this.loginInfo = loginInfo;
 

@@ -7,13 +7,11 @@ import android.widget.EditText;
  * Sends the trimmed captcha answer to listener, together with the captcha id held in captchaInfo.
  */
 class CaptchaDialogListener implements DialogInterface.OnClickListener {
-    final CaptchaErrorHandler host;
     final EditText captchaInput;
     final CaptchaErrorHandler.CaptchaCallback listener;
     final CaptchaErrorHandler.CaptchaInfo captchaInfo;
 
-    CaptchaDialogListener(CaptchaErrorHandler host, EditText captchaInput, CaptchaErrorHandler.CaptchaCallback listener, CaptchaErrorHandler.CaptchaInfo captchaInfo) {
-        this.host = host;
+    CaptchaDialogListener(EditText captchaInput, CaptchaErrorHandler.CaptchaCallback listener, CaptchaErrorHandler.CaptchaInfo captchaInfo) {
         this.captchaInput = captchaInput;
         this.listener = listener;
         this.captchaInfo = captchaInfo;

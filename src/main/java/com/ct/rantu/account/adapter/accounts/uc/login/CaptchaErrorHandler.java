@@ -75,7 +75,7 @@ public class CaptchaErrorHandler {
                     .setView(inputContentView)
                     .setNegativeButton(context.getString(R.string.cancel), null)
                     .setPositiveButton(context.getString(R.string.verify),
-                            new CaptchaDialogListener(this, captchaEditText, callback, captchaInfo)).show();
+                            new CaptchaDialogListener(captchaEditText, callback, captchaInfo)).show();
             // Runs after show() so focus and the keyboard go to the input field of the visible
             // dialog.
             captchaEditText.requestFocus();

@@ -6,11 +6,9 @@ import com.ct.rantu.account.core.model.AccountService.Callback;
 
 class CaptchaResultAdapter implements Callback<Bundle, Bundle> {
 
-    final LoginPresenter presenter;
     final LoginPresenter.CaptchaListener callback;
 
-    CaptchaResultAdapter(LoginPresenter presenter, LoginPresenter.CaptchaListener callback) {
-        this.presenter = presenter;
+    CaptchaResultAdapter(LoginPresenter.CaptchaListener callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ public class LoginPresenter {
      * code.
      */
     public void requestCaptcha(final CaptchaListener callback) {
-        model.getCaptcha(new CaptchaResultAdapter(this, callback));
+        model.getCaptcha(new CaptchaResultAdapter(callback));
     }
 
     public interface CaptchaListener {
